@@ -1,0 +1,22 @@
+package com.privazo.solution.vocabulary.diamond.dialog;
+
+import android.view.View;
+
+/**
+ * Starts a FacebookShareTask on click. A failure to start it is ignored.
+ */
+final class FacebookShareListener implements View.OnClickListener {
+    FacebookShareListener(NextGameDialogBuilder controller){
+        this.controller=controller;
+    }
+    public final void onClick(View v) {
+        try {
+            // The byte argument only selects the package-visible constructor.
+            new FacebookShareTask(controller, (byte) 0)
+                    .execute(new Void[0]);
+        }
+        catch (Exception ex) {
+        }
+    }
+    private NextGameDialogBuilder controller;
+}

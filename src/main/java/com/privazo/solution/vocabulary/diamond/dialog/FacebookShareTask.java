@@ -1,0 +1,65 @@
+package com.privazo.solution.vocabulary.diamond.dialog;
+
+import android.app.Dialog;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.privazo.solution.vocabulary.diamond.R;
+import com.privazo.solution.vocabulary.diamond.mobile.activity.MainMenu;
+
+/**
+ * Shows a non-cancelable progress dialog, attempts the share, then dismisses the dialog.
+ */
+final class FacebookShareTask extends AsyncTask<Void, Integer, Void> {
+    private FacebookShareTask(NextGameDialogBuilder controller) {
+        this.controller =controller;
+    }
+
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        // Stored on the controller, replacing any earlier dialog. onPostExecute dismisses whatever
+        // controller.dialog holds at that time.
+        controller.dialog = new Dialog(controller.context);
+        // Feature 1 is Window.FEATURE_NO_TITLE.
+        controller.dialog.requestWindowFeature(1);
+        controller.dialog.setContentView(R.layout.customize_progressbar);
+        controller.dialog.setCancelable(false);
+        controller.dialog.show();
+    }
+
+    private final Void shareOnFacebook() {
+        try {
+            // Both the lifecycle helper and the share dialog must be set. Otherwise the
+            // not-installed message is shown.
+            if ((MainMenu.uiLifecycleHelper != null) && (MainMenu.shareDialog != null)) {
+                MainMenu.uiLifecycleHelper.trackPendingDialogCall(MainMenu.shareDialog.present());
+            } else {
+                Toast.makeText(controller.context, R.string.diamondFacebookNotInstalled, Toast.LENGTH_LONG).show();
+            }
+        } catch (Exception e) {
+            // Errors are only logged. Null is still returned, so onPostExecute runs and the
+            // progress dialog is dismissed.
+            e.printStackTrace();
+        }
+        return null;
+
+    }
+
+    protected final Void doInBackground(Void... params) {
+        return shareOnFacebook();
+    }
+
+    protected final void onPostExecute(Void revVoid) {
+        super.onPostExecute(revVoid);
+        controller.dialog.dismiss();
+    }
+
+    /**
+     * The byte is unused. It only distinguishes this constructor from the private one.
+     */
+    FacebookShareTask(NextGameDialogBuilder contr, byte paramAnonymousByte) {
+        this(contr);
+    }
+
+    private NextGameDialogBuilder controller;
+}

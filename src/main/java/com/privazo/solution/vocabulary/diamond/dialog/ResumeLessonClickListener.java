@@ -1,0 +1,45 @@
+package com.privazo.solution.vocabulary.diamond.dialog;
+
+import android.view.View;
+
+import com.privazo.solution.vocabulary.diamond.widget.WordGameAdapter;
+import com.privazo.solution.vocabulary.diamond.mobile.activity.MainMenu;
+import com.privazo.solution.vocabulary.diamond.model.Word;
+import com.privazo.solution.vocabulary.diamond.settings.AppConfig;
+
+/**
+ * Read current available word
+ */
+final class ResumeLessonClickListener implements View.OnClickListener {
+
+    ResumeLessonClickListener(DialogDiamondGamePlayingLoadXML activity) {
+
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // With no selected card nothing is spoken.
+        if (WordGameAdapter.selectedCard != null) {
+            String firstSpeak;
+            Word selectedVocabulary = WordGameAdapter.selectedCard.highlightHint();
+            // An example that splits into two or more parts is preferred, and its first part is
+            // spoken. String.split treats the separator as a regular expression.
+            if (selectedVocabulary.getExample() != null && selectedVocabulary.getExample().split(AppConfig.pairSeparator).length > 1) {
+                firstSpeak = selectedVocabulary.getExample().split(AppConfig.pairSeparator)[0];
+                String secondSpeak = selectedVocabulary.getExample().split(AppConfig.pairSeparator)[1];
+            } else {
+                // Without such an example, an unstarred word speaks its word and a starred one its
+                // meaning.
+                if (!selectedVocabulary.isStarred()) {
+                    firstSpeak = selectedVocabulary.getWord();
+                    String secondSpeak = selectedVocabulary.getMeaning();
+                } else {
+                    firstSpeak = selectedVocabulary.getMeaning();
+                    String secondSpeak = selectedVocabulary.getWord();
+                }
+            }
+            // firstSpeak is the value that gets spoken.
+            MainMenu.speak(firstSpeak);
+        }
+    }
+}
