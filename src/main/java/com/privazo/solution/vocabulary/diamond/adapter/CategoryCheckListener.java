@@ -26,7 +26,7 @@ final class CategoryCheckListener implements View.OnClickListener {
     public final void onClick(View v) {
         CategoryAdapter.removeMatching(MainMenu.pendingLessons, this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
         CategoryAdapter.removeMatching(MainMenu.primaryLessons, this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
-        MainMenu.state.getOnlineCategories().remove(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
+        MainMenu.state.getUnits().remove(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
 
         // CheckBox toggles itself before calling click listeners, so isChecked() already holds the
         // new state.
@@ -38,7 +38,7 @@ final class CategoryCheckListener implements View.OnClickListener {
                 MainMenu.primaryLessons.add(this.adapter.groups.get(groupPosition).getWords().get(childPosition));
                 // The name enters the online set only together with primaryLessons, which keeps
                 // the two in step.
-                MainMenu.state.getOnlineCategories().add(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
+                MainMenu.state.getUnits().add(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
             }
         }
 

@@ -21,12 +21,12 @@ final  class LessonCheckAllListener implements View.OnClickListener
 		this.holder=holder;
 	}
 	public final void onClick(final View v) {
-		MainMenu.state.getWords().remove(adapter.groups.get(position).getCategory());
-		MainMenu.state.getWords().remove(adapter.groups.get(position).getCategory());
+		MainMenu.state.getWords().remove(adapter.groups.get(position).getTitle());
+		MainMenu.state.getWords().remove(adapter.groups.get(position).getTitle());
 		// The category is always removed first and added back only when the box is checked, so
 		// checking it again does not add it twice.
 		if(holder.checkBox.isChecked()){
-			MainMenu.state.getWords().add(adapter.groups.get(position).getCategory());
+			MainMenu.state.getWords().add(adapter.groups.get(position).getTitle());
 		}
 		// Each word is removed from both lesson lists and from the keys, then added back only when
 		// checked. A key is added only together with a secondaryLessons entry.
@@ -45,6 +45,6 @@ final  class LessonCheckAllListener implements View.OnClickListener
 			}
 		}
 		adapter.notifyDataSetChanged();
-		n.b().a(MainMenu.currentCategory, "ACTION_CHECK_ALL_LESSON", adapter.groups.get(position).getCategory(),1L);
+		n.b().a(MainMenu.currentCategory, "ACTION_CHECK_ALL_LESSON", adapter.groups.get(position).getTitle(),1L);
 	}
 }

@@ -25,7 +25,7 @@ final class MyLessonCheckListener implements View.OnClickListener {
     public final void onClick(View v) {
         MyLessonAdapter.removeMatching(MainMenu.pendingLessons, this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
         MyLessonAdapter.removeMatching(MainMenu.secondaryLessons, this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
-        MainMenu.state.getMyLessonCategories().remove(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
+        MainMenu.state.getKeys().remove(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
         // The CheckBox has already toggled, so this is the state after the click.
         if (holder.checkBox.isChecked()) {
             if (!MyLessonAdapter.containsName(MainMenu.pendingLessons, this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName())) {
@@ -35,7 +35,7 @@ final class MyLessonCheckListener implements View.OnClickListener {
                 MainMenu.secondaryLessons.add(this.adapter.groups.get(groupPosition).getWords().get(childPosition));
                 // The name enters the my-lesson set only together with secondaryLessons, which
                 // keeps the two in step.
-                MainMenu.state.getMyLessonCategories().add(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
+                MainMenu.state.getKeys().add(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
             }
         }
 

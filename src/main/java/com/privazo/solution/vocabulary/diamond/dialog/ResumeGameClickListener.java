@@ -19,10 +19,10 @@ final class ResumeGameClickListener implements View.OnClickListener {
         // Nothing is spoken until a card is selected. A starred word speaks its meaning, an
         // unstarred one its word.
         if (WordGameAdapter.selectedCard != null) {
-            if (WordGameAdapter.selectedCard.highlightHint().isStarred())
-                MainMenu.speak(WordGameAdapter.selectedCard.highlightHint().getMeaning());
+            if (WordGameAdapter.selectedCard.getWord().isStarred())
+                MainMenu.speak(WordGameAdapter.selectedCard.getWord().getMeaning());
             else
-                MainMenu.speak(WordGameAdapter.selectedCard.highlightHint().getWord());
+                MainMenu.speak(WordGameAdapter.selectedCard.getWord().getWord());
         }
     }
 }

@@ -21,7 +21,7 @@ final class ResumeLessonClickListener implements View.OnClickListener {
         // With no selected card nothing is spoken.
         if (WordGameAdapter.selectedCard != null) {
             String firstSpeak;
-            Word selectedVocabulary = WordGameAdapter.selectedCard.highlightHint();
+            Word selectedVocabulary = WordGameAdapter.selectedCard.getWord();
             // An example that splits into two or more parts is preferred, and its first part is
             // spoken. String.split treats the separator as a regular expression.
             if (selectedVocabulary.getExample() != null && selectedVocabulary.getExample().split(AppConfig.pairSeparator).length > 1) {

@@ -106,7 +106,7 @@ public final class CourseInfo {
 	}
 
 	/**
-	 * Hints are left null here, so callers of getHints must expect null for a default course.
+	 * Hints start as an empty list, so a default course can be saved before its first game.
 	 */
 	public static CourseInfo createDefault() {
 		CourseInfo courseInfo = new CourseInfo();
@@ -120,6 +120,7 @@ public final class CourseInfo {
 		courseInfo.words = new ArrayList<String>();
 		courseInfo.words.add("toeictuvungkimcuong");
 		courseInfo.keys = new ArrayList<String>();
+		courseInfo.hints = new ArrayList<String>();
 		courseInfo.categories = new ArrayList<Category>();
 		courseInfo.title = "toeictuvungkimcuong";
 

@@ -12,8 +12,11 @@ import com.privazo.solution.vocabulary.diamond.service.CipherService;
 import com.privazo.solution.vocabulary.diamond.settings.AppConfig;
 
 import java.io.InputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
@@ -39,6 +42,13 @@ public final class LanguageLoader {
 		for (int i = 0; i < keys.length; i++)
 			key += keys[i];
 		return key;
+	}
+
+	/**
+	 * Today's date as a digit code, for example 20261216.
+	 */
+	public static String getDateCode() {
+		return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
 	}
 
 	private static String resourcePackage() {
