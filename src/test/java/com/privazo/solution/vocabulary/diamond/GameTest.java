@@ -50,6 +50,15 @@ public class GameTest extends AppTestBase {
 		return game;
 	}
 
+	/** Saves the lesson Food with the given words and meanings, in pairs, and plays it. */
+	private void playFood(String... pairs) {
+		Category food = saveLesson("Food");
+		for (int i = 0; i < pairs.length; i += 2) {
+			saveWord(food, pairs[i], pairs[i + 1]);
+		}
+		play(1);
+	}
+
 	private GridView grid() {
 		return game.findViewById(R.id.gridkio);
 	}
@@ -72,10 +81,7 @@ public class GameTest extends AppTestBase {
 
 	@Test
 	public void gridHoldsEachWordBesideItsSwappedCopy() {
-		Category food = saveLesson("Food");
-		saveWord(food, "milk", "sua");
-		saveWord(food, "apple", "tao");
-		play(1);
+		playFood("milk", "sua", "apple", "tao");
 
 		assertEquals(4, grid().getAdapter().getCount());
 		assertEquals("apple", cardText(0));
@@ -99,10 +105,7 @@ public class GameTest extends AppTestBase {
 
 	@Test
 	public void cardTapsSelectDeselectMatchAndMiss() {
-		Category food = saveLesson("Food");
-		saveWord(food, "apple", "tao");
-		saveWord(food, "milk", "sua");
-		play(1);
+		playFood("apple", "tao", "milk", "sua");
 		TextView example = game.findViewById(R.id.textviewExample);
 
 		card(0).performClick();
@@ -136,9 +139,7 @@ public class GameTest extends AppTestBase {
 
 	@Test
 	public void lastPairSavesTheStateAndOpensTheNextGameDialog() {
-		Category food = saveLesson("Food");
-		saveWord(food, "apple", "tao");
-		play(1);
+		playFood("apple", "tao");
 		MainMenu.state.setTitle("finished");
 
 		card(0).performClick();
@@ -155,10 +156,7 @@ public class GameTest extends AppTestBase {
 
 	@Test
 	public void wrongPairAndDeselectNeverTakeTheScoreBelowZero() {
-		Category food = saveLesson("Food");
-		saveWord(food, "apple", "tao");
-		saveWord(food, "milk", "sua");
-		play(1);
+		playFood("apple", "tao", "milk", "sua");
 		card(0).performClick();
 		card(0).performClick();
 		assertEquals(0, WordGameAdapter.score);
@@ -170,10 +168,7 @@ public class GameTest extends AppTestBase {
 
 	@Test
 	public void hintVoiceWordAndExampleButtons() {
-		Category food = saveLesson("Food");
-		saveWord(food, "apple", "tao");
-		saveWord(food, "milk", "sua");
-		play(1);
+		playFood("apple", "tao", "milk", "sua");
 
 		card(1).performClick();
 		game.findViewById(R.id.ButtonDiamondHint).performClick();
@@ -221,9 +216,7 @@ public class GameTest extends AppTestBase {
 	}
 
 	private Dialog finishGame() {
-		Category food = saveLesson("Food");
-		saveWord(food, "apple", "tao");
-		play(1);
+		playFood("apple", "tao");
 		card(0).performClick();
 		card(1).performClick();
 		return latestDialog();
