@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -96,13 +97,13 @@ public abstract class AppTestBase {
 
 	/** Saves a lesson of My Lesson, named as the create dialog names it. */
 	static Category saveLesson(String name) {
-		VocabularyDatabase db = VocabularyDatabase.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+		VocabularyDatabase db = VocabularyDatabase.getInstance(RuntimeEnvironment.getApplication());
 		db.insertCategory(new Category(-1, -1, "My Lesson", String.valueOf(new Date().getTime()) + name, name, "", null));
 		return db.getCategories().get(0);
 	}
 
 	static void saveWord(Category lesson, String word, String meaning) {
-		VocabularyDatabase.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+		VocabularyDatabase.getInstance(RuntimeEnvironment.getApplication())
 				.insertVocabulary(new Word(-1, lesson.getId(), word, "", meaning, "", "", "", "", "", false));
 	}
 }
