@@ -169,6 +169,35 @@ public class MainMenuTest extends AppTestBase {
 	}
 
 	@Test
+	public void settingsStartAtTheSavedStyles() {
+		CourseInfo saved = CourseInfo.createDefault();
+		saved.setLevel(2);
+		saved.setCount(2);
+		VocabularyDatabase.getInstance(RuntimeEnvironment.getApplication()).saveSettings(saved);
+		MainMenu menu = startMenu();
+		DialogCategoryChooser chooser = openCourse(menu, R.id.ButtonMyLesson, DialogCategoryChooser.class);
+
+		// Moving only the volume keeps the saved background and animation.
+		chooser.findViewById(R.id.ButtonSetting).performClick();
+		Dialog settings = latestDialog();
+		((SeekBar) settings.findViewById(R.id.seekBarVolumn)).setProgress(4);
+		settings.findViewById(R.id.ButtonSave).performClick();
+		saved = VocabularyDatabase.getInstance(menu).getSettings();
+		assertEquals(2, saved.getLevel());
+		assertEquals(2, saved.getCount());
+		assertEquals(4, saved.getPosition());
+
+		// The first "previous" steps down from the saved style.
+		chooser.findViewById(R.id.ButtonSetting).performClick();
+		settings = latestDialog();
+		Button preview = settings.findViewById(R.id.ButtonPreview);
+		settings.findViewById(R.id.ButtonPreviousBg).performClick();
+		assertEquals(R.drawable.button_bg_menu_lastplay_effect, shadowOf(preview.getBackground()).getCreatedFromResId());
+		settings.findViewById(R.id.ButtonPreviousAnimation).performClick();
+		assertTrue(preview.getAnimation() instanceof AlphaAnimation);
+	}
+
+	@Test
 	public void settingsCancelKeepsTheSavedSettings() {
 		MainMenu menu = startMenu();
 		DialogCategoryChooser chooser = openCourse(menu, R.id.ButtonMyLesson, DialogCategoryChooser.class);

@@ -85,6 +85,9 @@ public final class SettingDialogBuilder {
         cancelButton = (Button) dialog.findViewById(R.id.ButtonCancel);
 
         volumeBar.setProgress(MainMenu.state.getPosition());
+        // The arrows step from the saved styles, which save stores back unless they are moved.
+        backgroundIndex = MainMenu.state.getLevel();
+        animationIndex = MainMenu.state.getCount();
 
         /*
          * Show values preview in application
