@@ -176,5 +176,7 @@ public class MyLessonTest extends AppTestBase {
 		assertEquals(1, left.size());
 		assertEquals("green apple", left.get(0).getWord());
 		assertEquals(1, wordList.getExpandableListAdapter().getChildrenCount(0));
+		assertEquals(chooser.getString(R.string.diamondTotalVoc) + " 1",
+				((TextView) row(wordList, 0).findViewById(R.id.TextViewTotalCategory)).getText().toString());
 	}
 }

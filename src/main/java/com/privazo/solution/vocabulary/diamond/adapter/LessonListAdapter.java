@@ -83,16 +83,16 @@ public final  class LessonListAdapter extends BaseExpandableListAdapter {
 			 groupsHolder = new GroupRowHolder();
 			 groupsHolder.title = (TextView)v.findViewById(R.id.textSecName);
 			 groupsHolder.totalCount = (TextView)v.findViewById(R.id.TextViewTotalCategory);
-			 groupsHolder.totalCount.setText(context.getString(R.string.diamondTotalVoc)+" "+lessons.get(groupPosition).getWords().size());
 			 groupsHolder.addButton = (ImageView)v.findViewById(R.id.ImageViewAddNew);
 			 v.setTag(groupsHolder);
 		 }
 		 else{
 			 groupsHolder = (GroupRowHolder)v.getTag();
 		 }
-		 // The title is reset on every bind because recycled group rows may belong to another
-		 // category.
+		 // The title and word count are reset on every bind because recycled group rows may belong
+		 // to another category, or to this one after a word was added or deleted.
 		 groupsHolder.title.setText(lessons.get(groupPosition).getCategory().getCode());
+		 groupsHolder.totalCount.setText(context.getString(R.string.diamondTotalVoc)+" "+lessons.get(groupPosition).getWords().size());
 		 groupsHolder.addButton.setOnClickListener(new CreateWordListener(this, groupPosition));
 		 return v;
 	 }
