@@ -104,6 +104,6 @@ public abstract class AppTestBase {
 
 	static void saveWord(Category lesson, String word, String meaning) {
 		VocabularyDatabase.getInstance(RuntimeEnvironment.getApplication())
-				.insertVocabulary(new Word(-1, lesson.getId(), word, "", meaning, "", "", "", "", "", false));
+				.insertVocabulary(new Word(-1, lesson.getId(), word, "transcribe", meaning, "", "", "", "", "", false));
 	}
 }

@@ -140,6 +140,7 @@ public class MyLessonTest extends AppTestBase {
 		assertEquals(2, saved.size());
 		assertEquals("pear", saved.get(1).getWord());
 		assertEquals("qua le", saved.get(1).getMeaning());
+		assertEquals("transcribe", saved.get(1).getPhonetic());
 		wordList = words.findViewById(R.id.ExpandableListCategoryChooser);
 		assertEquals(2, wordList.getExpandableListAdapter().getChildrenCount(0));
 
@@ -163,6 +164,7 @@ public class MyLessonTest extends AppTestBase {
 		edit.findViewById(R.id.ButtonSave).performClick();
 		assertFalse(edit.isShowing());
 		assertEquals("green apple", db.getVocabularies(food.getId(), false).get(0).getWord());
+		assertEquals("transcribe", db.getVocabularies(food.getId(), false).get(0).getPhonetic());
 
 		row(wordList, 1).findViewById(R.id.ButtonEditVoc).performClick();
 		Dialog cancelled = latestDialog();

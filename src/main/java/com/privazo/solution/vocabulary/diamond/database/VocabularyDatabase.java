@@ -210,7 +210,9 @@ public final class VocabularyDatabase extends SQLiteOpenHelper {
             Log.e(tag, "add Success");
         } catch (Exception err) {
             logger.logError(err);
-            database.close();
+            if (database != null) {
+                database.close();
+            }
         }
     }
 
@@ -221,7 +223,7 @@ public final class VocabularyDatabase extends SQLiteOpenHelper {
             ContentValues args = new ContentValues();
             args.put("catid", e.getWordId());
             args.put("voc", e.getWord());
-            args.put("transcribe", e.getAntonyms());
+            args.put("transcribe", e.getPhonetic());
             args.put("meaning", e.getMeaning());
             args.put("example", e.getExample());
             args.put("img", e.getUsage());
@@ -233,7 +235,9 @@ public final class VocabularyDatabase extends SQLiteOpenHelper {
             Log.e(tag, "add Success");
         } catch (Exception err) {
             logger.logError(err);
-            database.close();
+            if (database != null) {
+                database.close();
+            }
         }
     }
 
@@ -248,7 +252,7 @@ public final class VocabularyDatabase extends SQLiteOpenHelper {
             ContentValues values = new ContentValues();
             values.put("catid", entry.getWordId());
             values.put("voc", entry.getWord());
-            values.put("transcribe", entry.getAntonyms());
+            values.put("transcribe", entry.getPhonetic());
             values.put("meaning", entry.getMeaning());
             values.put("example", entry.getExample());
             values.put("img", entry.getUsage());
