@@ -178,7 +178,8 @@ public class DialogCategoryChooser extends Activity {
 		// Clicks are re-enabled each time the screen returns to the foreground.
 		MainMenu.clickEnabled = true;
 		try{
-			connectIfOffline();
+			// The lookup may not run on the main thread, so it goes through the task as in onCreate.
+			new CategoryLoadTask(this, (byte) 0).execute(new Void[0]);
 		}
 		catch(Exception ex){}
 	}

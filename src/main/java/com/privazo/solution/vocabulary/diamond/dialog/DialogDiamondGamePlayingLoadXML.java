@@ -119,7 +119,7 @@ public class DialogDiamondGamePlayingLoadXML extends Activity {
 	protected void onResume() {
 		super.onResume();	
 		try{
-		connectIfOffline();}
+		new LoadGameTask(this, (byte) 0).execute(new Void[0]);}
 		catch(Exception ex){}
 	}
 	
