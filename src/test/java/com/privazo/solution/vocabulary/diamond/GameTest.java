@@ -28,8 +28,17 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /** The card game, its buttons and the next-game dialog. */
 public class GameTest extends AppTestBase {
@@ -155,6 +164,24 @@ public class GameTest extends AppTestBase {
 	}
 
 	@Test
+	public void matchEffectsTakeTwoIdsAndEachSoundReleasesTheLast() {
+		playFood("apple", "tao", "milk", "sua");
+		MainMenu.deluxeDrawableIds = new ArrayList<Integer>(Arrays.asList(R.drawable.deluxe1, R.drawable.deluxe2));
+		MainMenu.hoamaiDrawableIds = new ArrayList<Integer>(Arrays.asList(R.drawable.hoamai1, R.drawable.hoamai2));
+		List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+
+		// apple + milk is wrong and plays a sound; apple + tao matches, fires the effects and plays the next.
+		card(0).performClick();
+		card(1).performClick();
+		card(3).performClick();
+
+		assertEquals(2, grid().getAdapter().getCount());
+		assertEquals(2, players.size());
+		assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+	}
+
+	@Test
 	public void wrongPairAndDeselectNeverTakeTheScoreBelowZero() {
 		playFood("apple", "tao", "milk", "sua");
 		card(0).performClick();
@@ -252,12 +279,22 @@ public class GameTest extends AppTestBase {
 	}
 
 	@Test
-	public void nextGameSharesOnFacebook() {
+	public void nextGameSharesOnFacebook() throws Exception {
 		Dialog next = finishGame();
 		next.findViewById(R.id.ButtonFacebook).performClick();
 		idle();
 		assertFalse(latestDialog().isShowing());
 		assertEquals(1, ShadowLog.getLogsForTag("UiLifecycleHelper").size());
+
+		// Without the share dialog the share runs on a worker thread and shows the not-installed line.
+		MainMenu.shareDialog = null;
+		ExecutorService worker = Executors.newSingleThreadExecutor();
+		ShadowPausedAsyncTask.overrideExecutor(worker);
+		next.findViewById(R.id.ButtonFacebook).performClick();
+		worker.shutdown();
+		assertTrue(worker.awaitTermination(5, TimeUnit.SECONDS));
+		idle();
+		assertEquals(game.getString(R.string.diamondFacebookNotInstalled), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -34,7 +34,8 @@ final class FacebookShareTask extends AsyncTask<Void, Integer, Void> {
             if ((MainMenu.uiLifecycleHelper != null) && (MainMenu.shareDialog != null)) {
                 MainMenu.uiLifecycleHelper.trackPendingDialogCall(MainMenu.shareDialog.present());
             } else {
-                Toast.makeText(controller.context, R.string.diamondFacebookNotInstalled, Toast.LENGTH_LONG).show();
+                // A toast needs the main thread, so onProgressUpdate shows it.
+                publishProgress(R.string.diamondFacebookNotInstalled);
             }
         } catch (Exception e) {
             // Errors are only logged. Null is still returned, so onPostExecute runs and the
@@ -47,6 +48,10 @@ final class FacebookShareTask extends AsyncTask<Void, Integer, Void> {
 
     protected final Void doInBackground(Void... params) {
         return shareOnFacebook();
+    }
+
+    protected final void onProgressUpdate(Integer... messages) {
+        Toast.makeText(controller.context, messages[0], Toast.LENGTH_LONG).show();
     }
 
     protected final void onPostExecute(Void revVoid) {

@@ -124,13 +124,13 @@ public final class WordGameAdapter extends ArrayAdapter<Word>{
         // Runs only on API 11 and up, and only when the id list has entries.
         if(Build.VERSION.SDK_INT >= 11 && MainMenu.deluxeDrawableIds!=null && MainMenu.deluxeDrawableIds.size()>0){
 			Random rand= new Random();
-			int randIndex = rand.nextInt(MainMenu.deluxeDrawableIds.size()-1);
+			int randIndex = rand.nextInt(MainMenu.deluxeDrawableIds.size());
 			new c.a.a.d((Activity)context, 100, MainMenu.deluxeDrawableIds.get(randIndex), 5000L).a(0.1f, 0.25f).c(90.0f, 180.0f).a(0, 360).a(view, 100);
 			int preRand = MainMenu.deluxeDrawableIds.get(randIndex);
 			// The first pick is removed before the second draw so both effects use different list
 			// entries. It is added back at the end, which moves it to the end of the list.
 			MainMenu.deluxeDrawableIds.remove(randIndex);
-			randIndex = rand.nextInt(MainMenu.deluxeDrawableIds.size()-1);
+			randIndex = rand.nextInt(MainMenu.deluxeDrawableIds.size());
 			new c.a.a.d((Activity)context, 100, MainMenu.deluxeDrawableIds.get(randIndex), 5000L).a(0.1f, 0.25f).c(90.0f, 180.0f).a(0, 360).a(view, 100);
 			MainMenu.deluxeDrawableIds.add(preRand);
         }
@@ -143,16 +143,20 @@ public final class WordGameAdapter extends ArrayAdapter<Word>{
 			// position 90 gives 1 - log10/log100 = 0.5. The result stays between 0 and 1 only
 			// while 0 <= position < defaultSize.
 			volume= (float)(1.0-Math.log(AppConfig.defaultSize-MainMenu.state.getPosition())/Math.log(AppConfig.defaultSize));
-			// A still-playing sound is stopped before the new player replaces it.
+			// A still-playing sound is stopped, and the old player released, before the new player
+			// replaces it.
 			if(mediaPlayer!=null&&mediaPlayer.isPlaying()){
 				mediaPlayer.stop();
+			}
+			if(mediaPlayer!=null){
+				mediaPlayer.release();
 			}
 			mediaPlayer= new MediaPlayer();
 			final AssetFileDescriptor descriptor = this.context.getAssets().openFd(url);
 			mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
 			// The descriptor may be closed once setDataSource has returned.
 			descriptor.close();
-			mediaPlayer.setLooping(false);
+			mediaPlayer.setLooping(loop);
 			mediaPlayer.setVolume(volume, volume);
 			mediaPlayer.prepare();
 			mediaPlayer.start();
@@ -185,7 +189,7 @@ public final class WordGameAdapter extends ArrayAdapter<Word>{
     	if(Build.VERSION.SDK_INT >= 11 && MainMenu.hoamaiDrawableIds!=null && MainMenu.hoamaiDrawableIds.size()>0) {
         	Random rand= new Random();
         	int randIndex;
-        	randIndex = rand.nextInt(MainMenu.hoamaiDrawableIds.size()-1);
+        	randIndex = rand.nextInt(MainMenu.hoamaiDrawableIds.size());
         	c.a.a.d ps = new c.a.a.d((Activity) context, 100, MainMenu.hoamaiDrawableIds.get(randIndex), 800L);
         	ps.b(0.7f, 1.3f);
         	ps.a(0.1f, 0.25f);
@@ -194,7 +198,7 @@ public final class WordGameAdapter extends ArrayAdapter<Word>{
         	ps.a(view, 70);
     		final int preRand = MainMenu.hoamaiDrawableIds.get(randIndex);
     		MainMenu.hoamaiDrawableIds.remove(randIndex);
-    		randIndex = rand.nextInt(MainMenu.hoamaiDrawableIds.size()-1);
+    		randIndex = rand.nextInt(MainMenu.hoamaiDrawableIds.size());
         	c.a.a.d ps2 = new c.a.a.d((Activity) context, 100, MainMenu.hoamaiDrawableIds.get(randIndex), 800L);
     		ps2.b(0.7f, 1.3f);
     		ps2.a(0.1f, 0.25f);

@@ -41,7 +41,7 @@ public class MainMenu extends Activity implements TextToSpeech.OnInitListener {
 	public static Drawable secondaryDrawable;
 	/**
 	 * Particle drawables of the match effects. Each effect draws twice from its list, so each
-	 * holds at least three ids.
+	 * holds at least two ids.
 	 */
 	public static List<Integer> deluxeDrawableIds;
 	public static List<Integer> hoamaiDrawableIds;
