@@ -173,15 +173,14 @@ public final class CategoryAdapter extends BaseExpandableListAdapter {
 
     /**
      * Removes entries whose name equals the given name, ignoring case. After a removal the index
-     * steps back by one, except at index 0. name must not be null.
+     * steps back by one, so the entry that moved into its place is checked too. name must not be
+     * null.
      */
     static void removeMatching(List<Category> list, String name) {
         for (int i = 0; i < list.size(); i++) {
             if (name.equalsIgnoreCase(list.get(i).getName())) {
                 list.remove(list.get(i));
-                if (i > 0) {
-                    i--;
-                }
+                i--;
             }
         }
     }

@@ -193,15 +193,13 @@ public final class MyLessonAdapter extends BaseExpandableListAdapter {
 
     /**
      * Same rule as CategoryAdapter.removeMatching: names compared ignoring case, and the index
-     * steps back after a removal except at 0.
+     * steps back after every removal.
      */
     static void removeMatching(List<Category> list, String name) {
         for (int i = 0; i < list.size(); i++) {
             if (name.equalsIgnoreCase(list.get(i).getName())) {
                 list.remove(list.get(i));
-                if (i > 0) {
-                    i--;
-                }
+                i--;
             }
         }
     }

@@ -166,6 +166,7 @@ public final class LanguageLoader {
 			cipherKey = CipherService.createSecretKey();
 			InputStream encryptedData = context.getAssets().open(filePath);
 			byte[] encryptedData2 = StreamUtil.toByteArray(encryptedData);
+			encryptedData.close();
 			SecretKey key = cipherKey;
 
 			Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");

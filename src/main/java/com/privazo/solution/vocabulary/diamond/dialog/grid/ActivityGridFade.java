@@ -19,10 +19,9 @@ import java.util.Locale;
  */
 public class ActivityGridFade extends Activity implements TextToSpeech.OnInitListener {
 	/**
-	 * Static, so one engine is shared by every instance of this screen and onDestroy of any
-	 * instance shuts it down.
+	 * Each instance of this screen has its own engine, which its onDestroy shuts down.
 	 */
-	private static TextToSpeech tts;
+	private TextToSpeech tts;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
