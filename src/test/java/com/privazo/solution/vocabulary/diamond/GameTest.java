@@ -149,7 +149,7 @@ public class GameTest extends AppTestBase {
 	@Test
 	public void lastPairSavesTheStateAndOpensTheNextGameDialog() {
 		playFood("apple", "tao");
-		MainMenu.state.setTitle("finished");
+		MainMenu.state.setCourseCode("finished");
 
 		card(0).performClick();
 		card(1).performClick();
@@ -160,7 +160,7 @@ public class GameTest extends AppTestBase {
 		assertTrue(next.isShowing());
 		assertEquals(game.getString(R.string.diamondYourScore) + " : 8/8",
 				((TextView) next.findViewById(R.id.textViewTitle)).getText().toString());
-		assertEquals("finished", VocabularyDatabase.getInstance(game).getSettings().getTitle());
+		assertEquals("finished", VocabularyDatabase.getInstance(game).getSettings().getCourseCode());
 	}
 
 	@Test
@@ -232,14 +232,14 @@ public class GameTest extends AppTestBase {
 		assertTrue(game.isFinishing());
 		assertTrue(MainMenu.clickEnabled);
 		CourseInfo saved = VocabularyDatabase.getInstance(game).getSettings();
-		assertEquals("mylesson", saved.getTitle());
-		assertEquals(2, saved.getKeys().size());
-		assertTrue(saved.getKeys().contains(food.getName()));
-		assertTrue(saved.getHints().contains(String.valueOf(animals.getId())));
-		assertEquals(2, saved.getCategories().size());
-		assertEquals(food.getName(), saved.getCategories().get(1).getName());
-		assertEquals(food.getId(), saved.getCategories().get(1).getId());
-		assertEquals("", saved.getUnits().get(0));
+		assertEquals("mylesson", saved.getCourseCode());
+		assertEquals(2, saved.getMyLessonCategories().size());
+		assertTrue(saved.getMyLessonCategories().contains(food.getName()));
+		assertTrue(saved.getMyLessonCategoryIds().contains(String.valueOf(animals.getId())));
+		assertEquals(2, saved.getLastPlayedCategories().size());
+		assertEquals(food.getName(), saved.getLastPlayedCategories().get(1).getName());
+		assertEquals(food.getId(), saved.getLastPlayedCategories().get(1).getId());
+		assertEquals("", saved.getOnlineCategories().get(0));
 	}
 
 	private Dialog finishGame() {

@@ -32,8 +32,8 @@ public class MainMenuTest extends AppTestBase {
 	@Test
 	public void menuShowsOneButtonPerCourseAndLoadsTheSavedState() {
 		CourseInfo saved = CourseInfo.createDefault();
-		saved.setLevel(2);
-		saved.setTitle("mylesson");
+		saved.setBackground(2);
+		saved.setCourseCode("mylesson");
 		VocabularyDatabase.getInstance(RuntimeEnvironment.getApplication()).saveSettings(saved);
 
 		MainMenu menu = startMenu();
@@ -44,8 +44,8 @@ public class MainMenuTest extends AppTestBase {
 		for (int i = 0; i < ids.length; i++) {
 			assertEquals(menu.getString(titles[i]), ((Button) menu.findViewById(ids[i])).getText().toString());
 		}
-		assertEquals(2, MainMenu.state.getLevel());
-		assertEquals("mylesson", MainMenu.state.getTitle());
+		assertEquals(2, MainMenu.state.getBackground());
+		assertEquals("mylesson", MainMenu.state.getCourseCode());
 	}
 
 	@Test
@@ -163,16 +163,16 @@ public class MainMenuTest extends AppTestBase {
 		assertTrue(MainMenu.buttonAnimation instanceof TranslateAnimation);
 		// Saved on a fresh install, the settings are still there when the app starts again.
 		startMenu();
-		assertEquals(0, MainMenu.state.getLevel());
-		assertEquals(2, MainMenu.state.getCount());
-		assertEquals(5, MainMenu.state.getPosition());
+		assertEquals(0, MainMenu.state.getBackground());
+		assertEquals(2, MainMenu.state.getAnimation());
+		assertEquals(5, MainMenu.state.getVolume());
 	}
 
 	@Test
 	public void settingsStartAtTheSavedStyles() {
 		CourseInfo saved = CourseInfo.createDefault();
-		saved.setLevel(2);
-		saved.setCount(2);
+		saved.setBackground(2);
+		saved.setAnimation(2);
 		VocabularyDatabase.getInstance(RuntimeEnvironment.getApplication()).saveSettings(saved);
 		MainMenu menu = startMenu();
 		DialogCategoryChooser chooser = openCourse(menu, R.id.ButtonMyLesson, DialogCategoryChooser.class);
@@ -183,9 +183,9 @@ public class MainMenuTest extends AppTestBase {
 		((SeekBar) settings.findViewById(R.id.seekBarVolumn)).setProgress(4);
 		settings.findViewById(R.id.ButtonSave).performClick();
 		saved = VocabularyDatabase.getInstance(menu).getSettings();
-		assertEquals(2, saved.getLevel());
-		assertEquals(2, saved.getCount());
-		assertEquals(4, saved.getPosition());
+		assertEquals(2, saved.getBackground());
+		assertEquals(2, saved.getAnimation());
+		assertEquals(4, saved.getVolume());
 
 		// The first "previous" steps down from the saved style.
 		chooser.findViewById(R.id.ButtonSetting).performClick();
@@ -207,6 +207,6 @@ public class MainMenuTest extends AppTestBase {
 		settings.findViewById(R.id.ButtonNextBg).performClick();
 		settings.findViewById(R.id.ButtonCancel).performClick();
 		assertFalse(settings.isShowing());
-		assertEquals(1, VocabularyDatabase.getInstance(menu).getSettings().getLevel());
+		assertEquals(1, VocabularyDatabase.getInstance(menu).getSettings().getBackground());
 	}
 }

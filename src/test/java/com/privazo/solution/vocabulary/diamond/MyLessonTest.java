@@ -52,13 +52,13 @@ public class MyLessonTest extends AppTestBase {
 		row(list(), 2).findViewById(R.id.CheckBoxCategory).performClick();
 		assertEquals(1, MainMenu.secondaryLessons.size());
 		assertEquals(food.getName(), MainMenu.pendingLessons.get(0).getName());
-		assertTrue(MainMenu.state.getKeys().contains(food.getName()));
+		assertTrue(MainMenu.state.getMyLessonCategories().contains(food.getName()));
 		assertTrue(((CheckBox) row(list(), 2).findViewById(R.id.CheckBoxCategory)).isChecked());
 
 		row(list(), 2).findViewById(R.id.CheckBoxCategory).performClick();
 		assertTrue(MainMenu.secondaryLessons.isEmpty());
 		assertTrue(MainMenu.pendingLessons.isEmpty());
-		assertFalse(MainMenu.state.getKeys().contains(food.getName()));
+		assertFalse(MainMenu.state.getMyLessonCategories().contains(food.getName()));
 	}
 
 	@Test
@@ -66,13 +66,13 @@ public class MyLessonTest extends AppTestBase {
 		row(list(), 0).findViewById(R.id.CheckBoxSelectAll).performClick();
 		assertEquals(2, MainMenu.secondaryLessons.size());
 		assertEquals(2, MainMenu.pendingLessons.size());
-		assertTrue(MainMenu.state.getWords().contains(chooser.getString(R.string.mylesson)));
+		assertTrue(MainMenu.state.getSelectedGroups().contains(chooser.getString(R.string.mylesson)));
 		assertTrue(((CheckBox) row(list(), 1).findViewById(R.id.CheckBoxCategory)).isChecked());
 
 		row(list(), 0).findViewById(R.id.CheckBoxSelectAll).performClick();
 		assertTrue(MainMenu.secondaryLessons.isEmpty());
 		assertTrue(MainMenu.pendingLessons.isEmpty());
-		assertFalse(MainMenu.state.getWords().contains(chooser.getString(R.string.mylesson)));
+		assertFalse(MainMenu.state.getSelectedGroups().contains(chooser.getString(R.string.mylesson)));
 	}
 
 	@Test

@@ -87,7 +87,7 @@ public final class CategoryAdapter extends BaseExpandableListAdapter {
 
         // Drawing a checked row also queues its category in pendingLessons, so binding has a side
         // effect. containsName keeps repeated binds from adding it twice.
-        if (MainMenu.state.getUnits().contains(groups.get(groupPosition).getWords().get(childPosition).getName())) {
+        if (MainMenu.state.getOnlineCategories().contains(groups.get(groupPosition).getWords().get(childPosition).getName())) {
             holder.checkBox.setChecked(true);
             if (!containsName(MainMenu.pendingLessons, groups.get(groupPosition).getWords().get(childPosition).getName())) {
                 MainMenu.pendingLessons.add(groups.get(groupPosition).getWords().get(childPosition));
@@ -147,9 +147,9 @@ public final class CategoryAdapter extends BaseExpandableListAdapter {
         holder.totalCount.setText(groups.get(groupPosition).getWords().size() + " " + context.getString(R.string.diamondGameListChooserLesson));
 
 
-        // The title is the key in the selected-groups set, so two sections with equal titles share
+        // The title is the key in the selected groups, so two sections with equal titles share
         // one check state.
-        if (MainMenu.state.getWords().contains(groups.get(groupPosition).getTitle())) {
+        if (MainMenu.state.getSelectedGroups().contains(groups.get(groupPosition).getTitle())) {
             holder.checkBox.setChecked(true);
         } else {
             holder.checkBox.setChecked(false);

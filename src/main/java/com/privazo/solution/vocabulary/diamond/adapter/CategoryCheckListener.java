@@ -6,7 +6,7 @@ import com.privazo.solution.vocabulary.diamond.mobile.activity.MainMenu;
 
 /**
  * Handles one category checkbox. It first clears the category from pendingLessons, primaryLessons
- * and the online set, then adds it back only if the box is now checked. Repeated clicks therefore
+ * and the online categories, then adds it back only if the box is now checked. Repeated clicks therefore
  * do not pile up entries.
  */
 final class CategoryCheckListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ final class CategoryCheckListener implements View.OnClickListener {
     public final void onClick(View v) {
         CategoryAdapter.removeMatching(MainMenu.pendingLessons, this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
         CategoryAdapter.removeMatching(MainMenu.primaryLessons, this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
-        MainMenu.state.getUnits().remove(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
+        MainMenu.state.getOnlineCategories().remove(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
 
         // CheckBox toggles itself before calling click listeners, so isChecked() already holds the
         // new state.
@@ -36,9 +36,9 @@ final class CategoryCheckListener implements View.OnClickListener {
             }
             if (!CategoryAdapter.containsName(MainMenu.primaryLessons, this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName())) {
                 MainMenu.primaryLessons.add(this.adapter.groups.get(groupPosition).getWords().get(childPosition));
-                // The name enters the online set only together with primaryLessons, which keeps
+                // The name enters the online categories only together with primaryLessons, which keeps
                 // the two in step.
-                MainMenu.state.getUnits().add(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
+                MainMenu.state.getOnlineCategories().add(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
             }
         }
 

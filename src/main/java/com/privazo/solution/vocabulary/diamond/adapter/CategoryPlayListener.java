@@ -32,11 +32,11 @@ final class CategoryPlayListener implements View.OnClickListener {
             // The context is not a DialogCategoryChooser
         }
 
-        // The online set is checked first, so playing a category that is already checked does not
+        // The online categories are checked first, so playing a category that is already checked does not
         // add it to primaryLessons a second time.
-        if (!MainMenu.state.getUnits().contains(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName())) {
+        if (!MainMenu.state.getOnlineCategories().contains(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName())) {
             MainMenu.primaryLessons.add(this.adapter.groups.get(groupPosition).getWords().get(childPosition));
-            MainMenu.state.getUnits().add(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
+            MainMenu.state.getOnlineCategories().add(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
         }
 
         // Fresh list objects replace the old ones and are not cleared in place. Code still holding

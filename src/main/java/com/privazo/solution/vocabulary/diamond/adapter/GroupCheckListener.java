@@ -24,28 +24,28 @@ final class GroupCheckListener implements View.OnClickListener {
 
         // The title is removed before it is added, so the set gets at most one new copy of it from
         // this click.
-        MainMenu.state.getWords().remove(this.adapter.groups.get(groupPosition).getTitle());
+        MainMenu.state.getSelectedGroups().remove(this.adapter.groups.get(groupPosition).getTitle());
         if (holder.checkBox.isChecked()) {
-            MainMenu.state.getWords().add(this.adapter.groups.get(groupPosition).getTitle());
+            MainMenu.state.getSelectedGroups().add(this.adapter.groups.get(groupPosition).getTitle());
         }
 
 
         // Every child is cleared first. Unchecking the group therefore drops all its categories
-        // from pendingLessons, primaryLessons and the online set.
+        // from pendingLessons, primaryLessons and the online categories.
         for (int i = 0; i < this.adapter.groups.get(groupPosition).getWords().size(); i++) {
             CategoryAdapter.removeMatching(MainMenu.pendingLessons, this.adapter.groups.get(groupPosition).getWords().get(i).getName());
             CategoryAdapter.removeMatching(MainMenu.primaryLessons, this.adapter.groups.get(groupPosition).getWords().get(i).getName());
-            MainMenu.state.getUnits().remove(this.adapter.groups.get(groupPosition).getWords().get(i).getName());
+            MainMenu.state.getOnlineCategories().remove(this.adapter.groups.get(groupPosition).getWords().get(i).getName());
 
             if (holder.checkBox.isChecked()) {
                 if (!CategoryAdapter.containsName(MainMenu.pendingLessons, this.adapter.groups.get(groupPosition).getWords().get(i).getName())) {
                     MainMenu.pendingLessons.add(this.adapter.groups.get(groupPosition).getWords().get(i));
                 }
-                // Here the guard tests the online set, where CategoryCheckListener tests
+                // Here the guard tests the online categories, where CategoryCheckListener tests
                 // primaryLessons.
-                if (!MainMenu.state.getUnits().contains(this.adapter.groups.get(groupPosition).getWords().get(i).getName())) {
+                if (!MainMenu.state.getOnlineCategories().contains(this.adapter.groups.get(groupPosition).getWords().get(i).getName())) {
                     MainMenu.primaryLessons.add(this.adapter.groups.get(groupPosition).getWords().get(i));
-                    MainMenu.state.getUnits().add(this.adapter.groups.get(groupPosition).getWords().get(i).getName());
+                    MainMenu.state.getOnlineCategories().add(this.adapter.groups.get(groupPosition).getWords().get(i).getName());
                 }
             }
         }

@@ -21,26 +21,26 @@ final  class LessonCheckAllListener implements View.OnClickListener
 		this.holder=holder;
 	}
 	public final void onClick(final View v) {
-		MainMenu.state.getWords().remove(adapter.groups.get(position).getTitle());
-		MainMenu.state.getWords().remove(adapter.groups.get(position).getTitle());
+		MainMenu.state.getSelectedGroups().remove(adapter.groups.get(position).getTitle());
+		MainMenu.state.getSelectedGroups().remove(adapter.groups.get(position).getTitle());
 		// The category is always removed first and added back only when the box is checked, so
 		// checking it again does not add it twice.
 		if(holder.checkBox.isChecked()){
-			MainMenu.state.getWords().add(adapter.groups.get(position).getTitle());
+			MainMenu.state.getSelectedGroups().add(adapter.groups.get(position).getTitle());
 		}
-		// Each word is removed from both lesson lists and from the keys, then added back only when
-		// checked. A key is added only together with a secondaryLessons entry.
+		// Each word is removed from both lesson lists and from the my-lesson categories, then added
+		// back only when checked. A name is added there only together with a secondaryLessons entry.
 		for(int i=0; i<adapter.groups.get(position).getWords().size(); i++){
 			MyLessonAdapter.removeMatching(MainMenu.pendingLessons,adapter.groups.get(position).getWords().get(i).getName());
 			MyLessonAdapter.removeMatching(MainMenu.secondaryLessons,adapter.groups.get(position).getWords().get(i).getName());
-			MainMenu.state.getKeys().remove(adapter.groups.get(position).getWords().get(i).getName());
+			MainMenu.state.getMyLessonCategories().remove(adapter.groups.get(position).getWords().get(i).getName());
 			if(holder.checkBox.isChecked()){
 				if(!MyLessonAdapter.containsName(MainMenu.pendingLessons,adapter.groups.get(position).getWords().get(i).getName())){
 					MainMenu.pendingLessons.add(adapter.groups.get(position).getWords().get(i));
 				}
 				if(!MyLessonAdapter.containsName(MainMenu.secondaryLessons,adapter.groups.get(position).getWords().get(i).getName())){
 					MainMenu.secondaryLessons.add(adapter.groups.get(position).getWords().get(i));
-					MainMenu.state.getKeys().add(adapter.groups.get(position).getWords().get(i).getName());
+					MainMenu.state.getMyLessonCategories().add(adapter.groups.get(position).getWords().get(i).getName());
 				}
 			}
 		}

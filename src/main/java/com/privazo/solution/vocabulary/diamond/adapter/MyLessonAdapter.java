@@ -21,8 +21,8 @@ import com.privazo.solution.vocabulary.diamond.model.wrapper.Section;
 import java.util.List;
 
 /**
- * User-made lessons. The shape matches CategoryAdapter, but check state lives in the my-lesson set
- * and in secondaryLessons. Word counts come from VocabularyDatabase by category id, not by name.
+ * User-made lessons. The shape matches CategoryAdapter, but check state lives in the my-lesson
+ * categories and in secondaryLessons. Word counts come from VocabularyDatabase by category id, not by name.
  */
 public final class MyLessonAdapter extends BaseExpandableListAdapter {
     Context context;
@@ -95,7 +95,7 @@ public final class MyLessonAdapter extends BaseExpandableListAdapter {
 
         // As in CategoryAdapter, a checked row is queued in pendingLessons while it is drawn.
         // containsName stops rebinds from adding duplicates.
-        if (MainMenu.state.getKeys().contains(groups.get(groupPosition).getWords().get(childPosition).getName())) {
+        if (MainMenu.state.getMyLessonCategories().contains(groups.get(groupPosition).getWords().get(childPosition).getName())) {
             holder.checkBox.setChecked(true);
             if (!containsName(MainMenu.pendingLessons, groups.get(groupPosition).getWords().get(childPosition).getName())) {
                 MainMenu.pendingLessons.add(groups.get(groupPosition).getWords().get(childPosition));
@@ -164,9 +164,9 @@ public final class MyLessonAdapter extends BaseExpandableListAdapter {
         holder.totalVoc.setText(groups.get(groupPosition).getWords().size() + " " + context.getString(R.string.diamondGameListChooserLesson));
 
 
-        // This uses the same getWords() set as CategoryAdapter, keyed by title. A user
+        // This uses the same selected groups as CategoryAdapter, keyed by title. A user
         // section and an online section with equal titles share one check state.
-        if (MainMenu.state.getWords().contains(groups.get(groupPosition).getTitle())) {
+        if (MainMenu.state.getSelectedGroups().contains(groups.get(groupPosition).getTitle())) {
             holder.checkBox.setChecked(true);
         } else {
             holder.checkBox.setChecked(false);

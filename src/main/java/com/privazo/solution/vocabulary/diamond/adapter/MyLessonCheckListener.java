@@ -6,7 +6,7 @@ import com.privazo.solution.vocabulary.diamond.mobile.activity.MainMenu;
 
 /**
  * Same clear-then-add steps as CategoryCheckListener, but on secondaryLessons and the my-lesson
- * set. pendingLessons is shared with the online adapter.
+ * categories. pendingLessons is shared with the online adapter.
  */
 final class MyLessonCheckListener implements View.OnClickListener {
     private final int groupPosition;
@@ -25,7 +25,7 @@ final class MyLessonCheckListener implements View.OnClickListener {
     public final void onClick(View v) {
         MyLessonAdapter.removeMatching(MainMenu.pendingLessons, this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
         MyLessonAdapter.removeMatching(MainMenu.secondaryLessons, this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
-        MainMenu.state.getKeys().remove(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
+        MainMenu.state.getMyLessonCategories().remove(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
         // The CheckBox has already toggled, so this is the state after the click.
         if (holder.checkBox.isChecked()) {
             if (!MyLessonAdapter.containsName(MainMenu.pendingLessons, this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName())) {
@@ -33,9 +33,9 @@ final class MyLessonCheckListener implements View.OnClickListener {
             }
             if (!MyLessonAdapter.containsName(MainMenu.secondaryLessons, this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName())) {
                 MainMenu.secondaryLessons.add(this.adapter.groups.get(groupPosition).getWords().get(childPosition));
-                // The name enters the my-lesson set only together with secondaryLessons, which
-                // keeps the two in step.
-                MainMenu.state.getKeys().add(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
+                // The name enters the my-lesson categories only together with secondaryLessons,
+                // which keeps the two in step.
+                MainMenu.state.getMyLessonCategories().add(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
             }
         }
 

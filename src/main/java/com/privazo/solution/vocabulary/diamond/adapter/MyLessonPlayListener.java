@@ -34,8 +34,8 @@ final class MyLessonPlayListener implements View.OnClickListener {
         // Unlike CategoryPlayListener, this runs whether or not the category was already chosen.
         // Matches are removed first, then the category is appended again.
         MyLessonAdapter.removeMatching(MainMenu.secondaryLessons, this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
-        MainMenu.state.getKeys().remove(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
-        MainMenu.state.getKeys().add(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
+        MainMenu.state.getMyLessonCategories().remove(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
+        MainMenu.state.getMyLessonCategories().add(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
         MainMenu.secondaryLessons.add(this.adapter.groups.get(groupPosition).getWords().get(childPosition));
 
         // New lists replace the old ones rather than clearing them, so earlier references keep

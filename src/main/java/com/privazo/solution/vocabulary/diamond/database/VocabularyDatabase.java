@@ -173,17 +173,17 @@ public final class VocabularyDatabase extends SQLiteOpenHelper {
             ContentValues values = new ContentValues();
             // Numbers are stored in TEXT columns, and getSettings parses them back with
             // Integer.parseInt.
-            values.put("background", e.getLevel());
-            values.put("animation", e.getCount());
-            values.put("volumn", e.getPosition());
+            values.put("background", e.getBackground());
+            values.put("animation", e.getAnimation());
+            values.put("volumn", e.getVolume());
             // List fields are joined with CourseInfo helpers. getSettings reads them back with
             // splitToList and parseCategories, so each join and split pair must stay in step.
-            values.put("catnames", CourseInfo.joinStrings(e.getUnits()));
-            values.put("secnames", CourseInfo.joinStrings(e.getWords()));
-            values.put("catnamesmylesson", CourseInfo.joinStrings(e.getKeys()));
-            values.put("catnamesmylessonid", CourseInfo.joinStrings(e.getHints()));
-            values.put("catlastplaying", CourseInfo.joinCategories(e.getCategories()));
-            values.put("englishprogram", e.getTitle());
+            values.put("catnames", CourseInfo.joinStrings(e.getOnlineCategories()));
+            values.put("secnames", CourseInfo.joinStrings(e.getSelectedGroups()));
+            values.put("catnamesmylesson", CourseInfo.joinStrings(e.getMyLessonCategories()));
+            values.put("catnamesmylessonid", CourseInfo.joinStrings(e.getMyLessonCategoryIds()));
+            values.put("catlastplaying", CourseInfo.joinCategories(e.getLastPlayedCategories()));
+            values.put("englishprogram", e.getCourseCode());
             database.insert("personas", null, values);
             database.close();
             Log.e(tag, "add Success");
@@ -289,28 +289,28 @@ public final class VocabularyDatabase extends SQLiteOpenHelper {
             if (cursor != null) {
                 cursor.moveToFirst();
                 int id = cursor.getColumnIndex("_id");
-                int level = cursor.getColumnIndex("background");
-                int count = cursor.getColumnIndex("animation");
-                int position = cursor.getColumnIndex("volumn");
+                int background = cursor.getColumnIndex("background");
+                int animation = cursor.getColumnIndex("animation");
+                int volume = cursor.getColumnIndex("volumn");
 
-                int unit = cursor.getColumnIndex("catnames");
-                int word = cursor.getColumnIndex("secnames");
-                int key = cursor.getColumnIndex("catnamesmylesson");
-                int hint = cursor.getColumnIndex("catnamesmylessonid");
+                int onlineCategories = cursor.getColumnIndex("catnames");
+                int selectedGroups = cursor.getColumnIndex("secnames");
+                int myLessonCategories = cursor.getColumnIndex("catnamesmylesson");
+                int myLessonCategoryIds = cursor.getColumnIndex("catnamesmylessonid");
 
-                int category = cursor.getColumnIndex("catlastplaying");
-                int title = cursor.getColumnIndex("englishprogram");
+                int lastPlayedCategories = cursor.getColumnIndex("catlastplaying");
+                int courseCode = cursor.getColumnIndex("englishprogram");
                 do {
                     cursor.getInt(id);
-                    result.setLevel(Integer.parseInt(cursor.getString(level)));
-                    result.setCount(Integer.parseInt(cursor.getString(count)));
-                    result.setPosition(Integer.parseInt(cursor.getString(position)));
-                    result.setUnits(CourseInfo.splitToList(cursor.getString(unit)));
-                    result.setWords(CourseInfo.splitToList(cursor.getString(word)));
-                    result.setKeys(CourseInfo.splitToList(cursor.getString(key)));
-                    result.setHints(CourseInfo.splitToList(cursor.getString(hint)));
-                    result.setCategories(CourseInfo.parseCategories(cursor.getString(category)));
-                    result.setTitle(cursor.getString(title));
+                    result.setBackground(Integer.parseInt(cursor.getString(background)));
+                    result.setAnimation(Integer.parseInt(cursor.getString(animation)));
+                    result.setVolume(Integer.parseInt(cursor.getString(volume)));
+                    result.setOnlineCategories(CourseInfo.splitToList(cursor.getString(onlineCategories)));
+                    result.setSelectedGroups(CourseInfo.splitToList(cursor.getString(selectedGroups)));
+                    result.setMyLessonCategories(CourseInfo.splitToList(cursor.getString(myLessonCategories)));
+                    result.setMyLessonCategoryIds(CourseInfo.splitToList(cursor.getString(myLessonCategoryIds)));
+                    result.setLastPlayedCategories(CourseInfo.parseCategories(cursor.getString(lastPlayedCategories)));
+                    result.setCourseCode(cursor.getString(courseCode));
 
                 } while (cursor.moveToNext());
             }
@@ -343,8 +343,9 @@ public final class VocabularyDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase database) {
-        // Column names do not match their use. For example, personas stores level in background
-        // and count in animation. Queries here rely on these exact names.
+        // Column names do not always match their use. For example, personas stores the online
+        // categories in catnames and the course code in englishprogram. Queries here rely on these
+        // exact names.
         database.execSQL("create table sub(_id integer primary key autoincrement,sub TEXT,description TEXT,userid TEXT,lang_original TEXT,lang_translation TEXT,create_date DATETIME DEFAULT CURRENT_TIMESTAMP)");
         database.execSQL("create table sec(_id integer primary key autoincrement,subid INTEGER,sec TEXT,description TEXT,userid TEXT,lang_original TEXT,lang_translation TEXT,create_date DATETIME DEFAULT CURRENT_TIMESTAMP )");
         database.execSQL("create table cat(_id integer primary key autoincrement,secid INTEGER,cat TEXT,description TEXT,userid TEXT,create_date DATETIME DEFAULT CURRENT_TIMESTAMP)");

@@ -97,18 +97,18 @@ public class DialogDiamondGamePlayingLoadXML extends Activity {
         if(MainMenu.state==null){
         	MainMenu.state=CourseInfo.createDefault();
         }
-        MainMenu.state.setUnits(CourseInfo.categoryNames(MainMenu.primaryLessons));
-        MainMenu.state.setKeys(CourseInfo.categoryNames(MainMenu.secondaryLessons));
+        MainMenu.state.setOnlineCategories(CourseInfo.categoryNames(MainMenu.primaryLessons));
+        MainMenu.state.setMyLessonCategories(CourseInfo.categoryNames(MainMenu.secondaryLessons));
         List<Category> secondaryLessons = MainMenu.secondaryLessons;
-        // Hints hold each secondary lesson id as text, in list order. For example, ids 3 and 12
+        // The my-lesson ids hold each secondary lesson id as text, in list order. For example, ids 3 and 12
         // give ["3", "12"].
         List<String> lessonIds = new ArrayList<String>();
         for (int i = 0; i < secondaryLessons.size(); i++) {
         	lessonIds.add(new StringBuilder(String.valueOf(secondaryLessons.get(i).getId())).toString());
         }
-        MainMenu.state.setHints(lessonIds);
-        MainMenu.state.setTitle(MainMenu.currentCategory);
-        MainMenu.state.setCategories(MainMenu.selectedLessons);
+        MainMenu.state.setMyLessonCategoryIds(lessonIds);
+        MainMenu.state.setCourseCode(MainMenu.currentCategory);
+        MainMenu.state.setLastPlayedCategories(MainMenu.selectedLessons);
         VocabularyDatabase.getInstance(this).saveSettings(MainMenu.state);
         AlarmToneManager.releaseAll();
         com.google.a.a.a.n.b().a(MainMenu.currentCategory, "ACTION_CANCEL_GAME", "ACTION_CANCEL_GAME", 1L);

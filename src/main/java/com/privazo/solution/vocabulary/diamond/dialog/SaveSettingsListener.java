@@ -27,22 +27,21 @@ final class SaveSettingsListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        // Level takes the background, count the animation and position the volume, the fields
-        // createDialog reads back.
-        MainMenu.state.setLevel(owner.backgroundIndex);
-        MainMenu.state.setCount(owner.animationIndex);
-        MainMenu.state.setPosition(owner.volume);
+        // The background, animation and volume chosen here are the fields createDialog reads back.
+        MainMenu.state.setBackground(owner.backgroundIndex);
+        MainMenu.state.setAnimation(owner.animationIndex);
+        MainMenu.state.setVolume(owner.volume);
         /*
          * Save color, animation and volume values into database
          */
         VocabularyDatabase.getInstance(owner.context).saveSettings(MainMenu.state);
 
-        // Same 0 to 2 order as applyAnimation; any other count keeps the previous buttonAnimation.
-        if (MainMenu.state.getCount() == 0) {
+        // Same 0 to 2 order as applyAnimation; any other animation keeps the previous buttonAnimation.
+        if (MainMenu.state.getAnimation() == 0) {
             MainMenu.buttonAnimation = AnimationUtils.loadAnimation(owner.context, R.anim.zoom_in);
-        } else if (MainMenu.state.getCount() == 1) {
+        } else if (MainMenu.state.getAnimation() == 1) {
             MainMenu.buttonAnimation = AnimationUtils.loadAnimation(owner.context, R.anim.twinkling);
-        } else if (MainMenu.state.getCount() == 2) {
+        } else if (MainMenu.state.getAnimation() == 2) {
             MainMenu.buttonAnimation = AnimationUtils.loadAnimation(owner.context, R.anim.shake);
         }
         Animation animation = MainMenu.buttonAnimation;
@@ -50,12 +49,12 @@ final class SaveSettingsListener implements View.OnClickListener {
         if (MainMenu.state == null) {
             MainMenu.state = CourseInfo.createDefault();
         }
-        // Same 0 to 2 order as applyColor; any other level keeps the previous primaryDrawable.
-        if (MainMenu.state.getLevel() == 0) {
+        // Same 0 to 2 order as applyColor; any other background keeps the previous primaryDrawable.
+        if (MainMenu.state.getBackground() == 0) {
             MainMenu.primaryDrawable = owner.context.getResources().getDrawable(R.drawable.button_bg_menu_my_lesson_effect);
-        } else if (MainMenu.state.getLevel() == 1) {
+        } else if (MainMenu.state.getBackground() == 1) {
             MainMenu.primaryDrawable = owner.context.getResources().getDrawable(R.drawable.button_bg_menu_lastplay_effect);
-        } else if (MainMenu.state.getLevel() == 2) {
+        } else if (MainMenu.state.getBackground() == 2) {
             MainMenu.primaryDrawable = owner.context.getResources().getDrawable(R.drawable.button_bg_green);
         }
         Drawable drawable = MainMenu.primaryDrawable;

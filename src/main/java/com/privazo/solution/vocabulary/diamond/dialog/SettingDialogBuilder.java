@@ -20,7 +20,7 @@ import com.privazo.solution.vocabulary.diamond.settings.AppConfig;
  */
 public final class SettingDialogBuilder {
     /**
-     * Written by VolumeSeekListener on each bar change and stored as the state's position on save.
+     * Written by VolumeSeekListener on each bar change and stored as the state's volume on save.
      */
     int volume;
     Context context;
@@ -78,22 +78,22 @@ public final class SettingDialogBuilder {
         // The volume bar runs from 0 to AppConfig.defaultSize.
         volumeBar.setMax(AppConfig.defaultSize);
         // The listener is attached before setProgress below, so volume picks up the stored
-        // position without a user touch.
+        // volume without a user touch.
         volumeBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
 
         saveButton = (Button) dialog.findViewById(R.id.ButtonSave);
         cancelButton = (Button) dialog.findViewById(R.id.ButtonCancel);
 
-        volumeBar.setProgress(MainMenu.state.getPosition());
+        volumeBar.setProgress(MainMenu.state.getVolume());
         // The arrows step from the saved styles, which save stores back unless they are moved.
-        backgroundIndex = MainMenu.state.getLevel();
-        animationIndex = MainMenu.state.getCount();
+        backgroundIndex = MainMenu.state.getBackground();
+        animationIndex = MainMenu.state.getAnimation();
 
         /*
          * Show values preview in application
          */
-        applyColor(MainMenu.state.getLevel());
-        applyAnimation(MainMenu.state.getCount());
+        applyColor(MainMenu.state.getBackground());
+        applyAnimation(MainMenu.state.getAnimation());
 
 
         // With TOP gravity, y places the dialog 225 pixels below the top of the window.
@@ -128,14 +128,14 @@ public final class SettingDialogBuilder {
      * unchanged.
      */
     @SuppressWarnings("deprecation")
-    final void applyColor(int currentLevel) {
-        if (currentLevel == 0) {
+    final void applyColor(int background) {
+        if (background == 0) {
             previewButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.button_bg_menu_my_lesson_effect));
             n.b().a(MainMenu.currentCategory, "ACTION_SETTING_PINK", "ACTION_SETTING_PINK", 1l);
-        } else if (currentLevel == 1) {
+        } else if (background == 1) {
             previewButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.button_bg_menu_lastplay_effect));
             n.b().a(MainMenu.currentCategory, "ACTION_SETTING_GREEN", "ACTION_SETTING_GREEN", 1l);
-        } else if (currentLevel == 2) {
+        } else if (background == 2) {
             previewButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.button_bg_green));
             n.b().a(MainMenu.currentCategory, "ACTION_SETTING_GREY", "ACTION_SETTING_GREY", 1l);
         }
@@ -144,19 +144,19 @@ public final class SettingDialogBuilder {
     /**
      * Play the chosen animation style on the preview button.
      *
-     * @param currentCount animation style index
+     * @param animation animation style index
      */
-    final void applyAnimation(int currentCount) {
+    final void applyAnimation(int animation) {
         // Indexes 0, 1 and 2 map to zoom_in, twinkling and shake, the same order
         // SaveSettingsListener uses.
         Animation selectedAnimation = null;
-        if (currentCount == 0) {
+        if (animation == 0) {
             selectedAnimation = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.zoom_in);
             n.b().a(MainMenu.currentCategory, "ACTION_SETTING_ZOOM", "ACTION_SETTING_ZOOM", 1l);
-        } else if (currentCount == 1) {
+        } else if (animation == 1) {
             selectedAnimation = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.twinkling);
             n.b().a(MainMenu.currentCategory, "ACTION_SETTING_TWINKLE", "ACTION_SETTING_TWINKLE", 1l);
-        } else if (currentCount == 2) {
+        } else if (animation == 2) {
             selectedAnimation = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.shake);
             n.b().a(MainMenu.currentCategory, "ACTION_SETTING_SHAKE", "ACTION_SETTING_SHAKE", 1l);
         }

@@ -10,17 +10,17 @@ import java.util.List;
  */
 public final class CourseInfo {
 
-	private int level;
-	private int count;
-	private int position;
+	private int background;
+	private int animation;
+	private int volume;
 
-	private String title;
-	private List<String> units;
-	private List<String> hints;
-	private List<String> keys;
-	private List<String> words;
+	private String courseCode;
+	private List<String> onlineCategories;
+	private List<String> myLessonCategoryIds;
+	private List<String> myLessonCategories;
+	private List<String> selectedGroups;
 
-	private List<Category> categories;
+	private List<Category> lastPlayedCategories;
 
 	/**
 	 * Inverse of joinStrings. An empty string gives a one-element list holding "", and trailing
@@ -106,96 +106,96 @@ public final class CourseInfo {
 	}
 
 	/**
-	 * Hints start as an empty list, so a default course can be saved before its first game.
+	 * The my-lesson ids start as an empty list, so a default course can be saved before its first game.
 	 */
 	public static CourseInfo createDefault() {
 		CourseInfo courseInfo = new CourseInfo();
 
-		courseInfo.count = 1;
-		courseInfo.level = 1;
-		courseInfo.position = AppConfig.defaultSize;
-		courseInfo.units = new ArrayList<String>();
-		courseInfo.units.add("toeictuvungkimcuong1");
+		courseInfo.animation = 1;
+		courseInfo.background = 1;
+		courseInfo.volume = AppConfig.defaultSize;
+		courseInfo.onlineCategories = new ArrayList<String>();
+		courseInfo.onlineCategories.add("toeictuvungkimcuong1");
 
-		courseInfo.words = new ArrayList<String>();
-		courseInfo.words.add("toeictuvungkimcuong");
-		courseInfo.keys = new ArrayList<String>();
-		courseInfo.hints = new ArrayList<String>();
-		courseInfo.categories = new ArrayList<Category>();
-		courseInfo.title = "toeictuvungkimcuong";
+		courseInfo.selectedGroups = new ArrayList<String>();
+		courseInfo.selectedGroups.add("toeictuvungkimcuong");
+		courseInfo.myLessonCategories = new ArrayList<String>();
+		courseInfo.myLessonCategoryIds = new ArrayList<String>();
+		courseInfo.lastPlayedCategories = new ArrayList<Category>();
+		courseInfo.courseCode = "toeictuvungkimcuong";
 
 		return courseInfo;
 	}
 
-	public final List<Category> getCategories() {
-		return categories;
+	public final List<Category> getLastPlayedCategories() {
+		return lastPlayedCategories;
 	}
 
-	public final void setLevel(int level) {
-		this.level = level;
+	public final void setBackground(int background) {
+		this.background = background;
 	}
 
-	public final void setTitle(String title) {
-		this.title = title;
+	public final void setCourseCode(String courseCode) {
+		this.courseCode = courseCode;
 	}
 
-	public final void setCategories(List<Category> categories) {
-		this.categories = categories;
+	public final void setLastPlayedCategories(List<Category> lastPlayedCategories) {
+		this.lastPlayedCategories = lastPlayedCategories;
 	}
 
-	public final int getLevel() {
-		return level;
+	public final int getBackground() {
+		return background;
 	}
 
-	public final void setCount(int count) {
-		this.count = count;
+	public final void setAnimation(int animation) {
+		this.animation = animation;
 	}
 
-	public final void setUnits(List<String> units) {
-		this.units = units;
+	public final void setOnlineCategories(List<String> onlineCategories) {
+		this.onlineCategories = onlineCategories;
 	}
 
-	public final int getCount() {
-		return count;
+	public final int getAnimation() {
+		return animation;
 	}
 
-	public final void setPosition(int position) {
-		this.position = position;
+	public final void setVolume(int volume) {
+		this.volume = volume;
 	}
 
-	public final void setWords(List<String> words) {
-		this.words = words;
+	public final void setSelectedGroups(List<String> selectedGroups) {
+		this.selectedGroups = selectedGroups;
 	}
 
-	public final int getPosition() {
-		return position;
+	public final int getVolume() {
+		return volume;
 	}
 
-	public final void setKeys(List<String> keys) {
-		this.keys = keys;
+	public final void setMyLessonCategories(List<String> myLessonCategories) {
+		this.myLessonCategories = myLessonCategories;
 	}
 
-	public final List<String> getUnits() {
-		return units;
+	public final List<String> getOnlineCategories() {
+		return onlineCategories;
 	}
 
-	public final void setHints(List<String> hints) {
-		this.hints = hints;
+	public final void setMyLessonCategoryIds(List<String> myLessonCategoryIds) {
+		this.myLessonCategoryIds = myLessonCategoryIds;
 	}
 
-	public final List<String> getWords() {
-		return words;
+	public final List<String> getSelectedGroups() {
+		return selectedGroups;
 	}
 
-	public final List<String> getKeys() {
-		return keys;
+	public final List<String> getMyLessonCategories() {
+		return myLessonCategories;
 	}
 
-	public final String getTitle() {
-		return title;
+	public final String getCourseCode() {
+		return courseCode;
 	}
 
-	public final List<String> getHints() {
-		return hints;
+	public final List<String> getMyLessonCategoryIds() {
+		return myLessonCategoryIds;
 	}
 }

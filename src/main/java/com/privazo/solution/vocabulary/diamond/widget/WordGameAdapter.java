@@ -137,12 +137,12 @@ public final class WordGameAdapter extends ArrayAdapter<Word>{
 	}
     public final void playSound(String url, boolean loop){
 		try {
-			// volume falls off logarithmically with the stored level
+			// volume falls off logarithmically with the stored volume
 			float volume;
-			// Worked example with defaultSize 100: position 0 gives 1 - log100/log100 = 0, and
-			// position 90 gives 1 - log10/log100 = 0.5. The result stays between 0 and 1 only
-			// while 0 <= position < defaultSize.
-			volume= (float)(1.0-Math.log(AppConfig.defaultSize-MainMenu.state.getPosition())/Math.log(AppConfig.defaultSize));
+			// Worked example with defaultSize 100: volume 0 gives 1 - log100/log100 = 0, and
+			// volume 90 gives 1 - log10/log100 = 0.5. The result stays between 0 and 1 only
+			// while 0 <= volume < defaultSize.
+			volume= (float)(1.0-Math.log(AppConfig.defaultSize-MainMenu.state.getVolume())/Math.log(AppConfig.defaultSize));
 			// A still-playing sound is stopped, and the old player released, before the new player
 			// replaces it.
 			if(mediaPlayer!=null&&mediaPlayer.isPlaying()){
@@ -234,13 +234,13 @@ public final class WordGameAdapter extends ArrayAdapter<Word>{
         if(words.size()>position)
         	holder.button.setText(words.get(position).getWord());
         // Both backgrounds are created once and kept in MainMenu, so all cards share the same
-        // Drawable instances. The level picks the primary one: 0, 1 and 2 each map to a drawable
-        // and any other level gives null.
+        // Drawable instances. The background picks the primary one: 0, 1 and 2 each map to a drawable
+        // and any other background gives null.
         if(MainMenu.primaryDrawable==null){
         	if(MainMenu.state==null){
         		MainMenu.state = CourseInfo.createDefault();
         	}
-        	MainMenu.primaryDrawable=(MainMenu.state.getLevel()==0?context.getResources().getDrawable(R.drawable.button_bg_menu_my_lesson_effect):MainMenu.state.getLevel()==1?context.getResources().getDrawable(R.drawable.button_bg_menu_lastplay_effect):MainMenu.state.getLevel()==2?context.getResources().getDrawable(R.drawable.button_bg_green):null);
+        	MainMenu.primaryDrawable=(MainMenu.state.getBackground()==0?context.getResources().getDrawable(R.drawable.button_bg_menu_my_lesson_effect):MainMenu.state.getBackground()==1?context.getResources().getDrawable(R.drawable.button_bg_menu_lastplay_effect):MainMenu.state.getBackground()==2?context.getResources().getDrawable(R.drawable.button_bg_green):null);
         }
         if(MainMenu.secondaryDrawable==null){
         	MainMenu.secondaryDrawable=context.getResources().getDrawable(R.drawable.button_bg_blue);
@@ -255,16 +255,16 @@ public final class WordGameAdapter extends ArrayAdapter<Word>{
         // Only the selected card animates. Clearing the animation on other rows stops a recycled
         // row from keeping it.
         if(selectedCard!=null&&position==selectedCard.getPosition()){
-        	// The animation is chosen by count (0, 1 or 2), loaded once and cached in MainMenu.
+        	// The animation is chosen by the animation (0, 1 or 2), loaded once and cached in MainMenu.
         	if(MainMenu.buttonAnimation==null){
         		Animation buttonAnimation = null;
-            	if(MainMenu.state.getCount()==0){
+            	if(MainMenu.state.getAnimation()==0){
             		buttonAnimation = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.zoom_in);
             	}
-            	else if(MainMenu.state.getCount()==1){
+            	else if(MainMenu.state.getAnimation()==1){
             		buttonAnimation = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.twinkling);
             	}
-            	else if(MainMenu.state.getCount()==2){
+            	else if(MainMenu.state.getAnimation()==2){
             		buttonAnimation = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.shake);
             	}
             	MainMenu.buttonAnimation = buttonAnimation;
