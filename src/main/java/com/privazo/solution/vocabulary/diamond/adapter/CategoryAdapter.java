@@ -44,7 +44,7 @@ public final class CategoryAdapter extends BaseExpandableListAdapter {
     }
 
     public Object getChild(int groupPosition, int childPosition) {
-        return groups.get(groupPosition).getWords().get(childPosition);
+        return groups.get(groupPosition).getCategories().get(childPosition);
     }
 
     /**
@@ -78,19 +78,19 @@ public final class CategoryAdapter extends BaseExpandableListAdapter {
         }
 
 
-        holder.title.setText(groups.get(groupPosition).getWords().get(childPosition).getCode());
+        holder.title.setText(groups.get(groupPosition).getCategories().get(childPosition).getCode());
         // LanguageLoader loads the word list on every bind just to count it, so each scroll
         // repeats that load for the visible rows.
         holder.totalCount.setText(context.getString(R.string.diamondTotalVoc) + " " +
-                new LanguageLoader(context).loadWords(groups.get(groupPosition).getWords().get(childPosition).getName(), false).size());
+                new LanguageLoader(context).loadWords(groups.get(groupPosition).getCategories().get(childPosition).getName(), false).size());
 
 
         // Drawing a checked row also queues its category in pendingLessons, so binding has a side
         // effect. containsName keeps repeated binds from adding it twice.
-        if (MainMenu.state.getOnlineCategories().contains(groups.get(groupPosition).getWords().get(childPosition).getName())) {
+        if (MainMenu.state.getOnlineCategories().contains(groups.get(groupPosition).getCategories().get(childPosition).getName())) {
             holder.checkBox.setChecked(true);
-            if (!containsName(MainMenu.pendingLessons, groups.get(groupPosition).getWords().get(childPosition).getName())) {
-                MainMenu.pendingLessons.add(groups.get(groupPosition).getWords().get(childPosition));
+            if (!containsName(MainMenu.pendingLessons, groups.get(groupPosition).getCategories().get(childPosition).getName())) {
+                MainMenu.pendingLessons.add(groups.get(groupPosition).getCategories().get(childPosition));
             }
         } else {
             holder.checkBox.setChecked(false);
@@ -106,7 +106,7 @@ public final class CategoryAdapter extends BaseExpandableListAdapter {
     }
 
     public int getChildrenCount(int groupPosition) {
-        return groups.get(groupPosition).getWords().size();
+        return groups.get(groupPosition).getCategories().size();
     }
 
     public Object getGroup(int groupPosition) {
@@ -135,7 +135,7 @@ public final class CategoryAdapter extends BaseExpandableListAdapter {
             holder.checkBox = (CheckBox) convertView.findViewById(R.id.CheckBoxSelectAll);
 
             // Any text set here is always replaced by the count line below.
-            holder.totalCount.setText(groups.get(groupPosition).getWords().size() + "");
+            holder.totalCount.setText(groups.get(groupPosition).getCategories().size() + "");
 
             convertView.setTag(holder);
         } else {
@@ -144,7 +144,7 @@ public final class CategoryAdapter extends BaseExpandableListAdapter {
 
         holder.title.setText(groups.get(groupPosition).getTitle());
 
-        holder.totalCount.setText(groups.get(groupPosition).getWords().size() + " " + context.getString(R.string.diamondGameListChooserLesson));
+        holder.totalCount.setText(groups.get(groupPosition).getCategories().size() + " " + context.getString(R.string.diamondGameListChooserLesson));
 
 
         // The title is the key in the selected groups, so two sections with equal titles share

@@ -24,21 +24,21 @@ final class CategoryCheckListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CategoryAdapter.removeMatching(MainMenu.pendingLessons, this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
-        CategoryAdapter.removeMatching(MainMenu.primaryLessons, this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
-        MainMenu.state.getOnlineCategories().remove(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
+        CategoryAdapter.removeMatching(MainMenu.pendingLessons, this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getName());
+        CategoryAdapter.removeMatching(MainMenu.primaryLessons, this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getName());
+        MainMenu.state.getOnlineCategories().remove(this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getName());
 
         // CheckBox toggles itself before calling click listeners, so isChecked() already holds the
         // new state.
         if (holder.checkBox.isChecked()) {
-            if (!CategoryAdapter.containsName(MainMenu.pendingLessons, this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName())) {
-                MainMenu.pendingLessons.add(this.adapter.groups.get(groupPosition).getWords().get(childPosition));
+            if (!CategoryAdapter.containsName(MainMenu.pendingLessons, this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getName())) {
+                MainMenu.pendingLessons.add(this.adapter.groups.get(groupPosition).getCategories().get(childPosition));
             }
-            if (!CategoryAdapter.containsName(MainMenu.primaryLessons, this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName())) {
-                MainMenu.primaryLessons.add(this.adapter.groups.get(groupPosition).getWords().get(childPosition));
+            if (!CategoryAdapter.containsName(MainMenu.primaryLessons, this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getName())) {
+                MainMenu.primaryLessons.add(this.adapter.groups.get(groupPosition).getCategories().get(childPosition));
                 // The name enters the online categories only together with primaryLessons, which keeps
                 // the two in step.
-                MainMenu.state.getOnlineCategories().add(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
+                MainMenu.state.getOnlineCategories().add(this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getName());
             }
         }
 
@@ -50,7 +50,7 @@ final class CategoryCheckListener implements View.OnClickListener {
         //GA
         com.google.a.a.a.n.b().a(
                 MainMenu.currentCategory, "ACTION_CHECK_ONE_LESSON",
-                this.adapter.groups.get(groupPosition).getWords().get(childPosition).getCode(),
+                this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getCode(),
                 Long.valueOf(1));
         //GA
     }

@@ -34,9 +34,9 @@ final class CategoryPlayListener implements View.OnClickListener {
 
         // The online categories are checked first, so playing a category that is already checked does not
         // add it to primaryLessons a second time.
-        if (!MainMenu.state.getOnlineCategories().contains(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName())) {
-            MainMenu.primaryLessons.add(this.adapter.groups.get(groupPosition).getWords().get(childPosition));
-            MainMenu.state.getOnlineCategories().add(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
+        if (!MainMenu.state.getOnlineCategories().contains(this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getName())) {
+            MainMenu.primaryLessons.add(this.adapter.groups.get(groupPosition).getCategories().get(childPosition));
+            MainMenu.state.getOnlineCategories().add(this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getName());
         }
 
         // Fresh list objects replace the old ones and are not cleared in place. Code still holding
@@ -44,14 +44,14 @@ final class CategoryPlayListener implements View.OnClickListener {
         MainMenu.pendingLessons = new ArrayList<Category>();
         MainMenu.selectedLessons = new ArrayList<Category>();
 
-        MainMenu.selectedLessons.add(this.adapter.groups.get(groupPosition).getWords().get(childPosition));
+        MainMenu.selectedLessons.add(this.adapter.groups.get(groupPosition).getCategories().get(childPosition));
 
         this.adapter.startPlaying("xml");
 
         //GA
         com.google.a.a.a.n.b().a(
                 MainMenu.currentCategory, "ACTION_PLAY_SINGLE",
-                this.adapter.groups.get(groupPosition).getWords().get(childPosition).getCode(),
+                this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getCode(),
                 Long.valueOf(1));
         //GA
     }

@@ -32,20 +32,20 @@ final class GroupCheckListener implements View.OnClickListener {
 
         // Every child is cleared first. Unchecking the group therefore drops all its categories
         // from pendingLessons, primaryLessons and the online categories.
-        for (int i = 0; i < this.adapter.groups.get(groupPosition).getWords().size(); i++) {
-            CategoryAdapter.removeMatching(MainMenu.pendingLessons, this.adapter.groups.get(groupPosition).getWords().get(i).getName());
-            CategoryAdapter.removeMatching(MainMenu.primaryLessons, this.adapter.groups.get(groupPosition).getWords().get(i).getName());
-            MainMenu.state.getOnlineCategories().remove(this.adapter.groups.get(groupPosition).getWords().get(i).getName());
+        for (int i = 0; i < this.adapter.groups.get(groupPosition).getCategories().size(); i++) {
+            CategoryAdapter.removeMatching(MainMenu.pendingLessons, this.adapter.groups.get(groupPosition).getCategories().get(i).getName());
+            CategoryAdapter.removeMatching(MainMenu.primaryLessons, this.adapter.groups.get(groupPosition).getCategories().get(i).getName());
+            MainMenu.state.getOnlineCategories().remove(this.adapter.groups.get(groupPosition).getCategories().get(i).getName());
 
             if (holder.checkBox.isChecked()) {
-                if (!CategoryAdapter.containsName(MainMenu.pendingLessons, this.adapter.groups.get(groupPosition).getWords().get(i).getName())) {
-                    MainMenu.pendingLessons.add(this.adapter.groups.get(groupPosition).getWords().get(i));
+                if (!CategoryAdapter.containsName(MainMenu.pendingLessons, this.adapter.groups.get(groupPosition).getCategories().get(i).getName())) {
+                    MainMenu.pendingLessons.add(this.adapter.groups.get(groupPosition).getCategories().get(i));
                 }
                 // Here the guard tests the online categories, where CategoryCheckListener tests
                 // primaryLessons.
-                if (!MainMenu.state.getOnlineCategories().contains(this.adapter.groups.get(groupPosition).getWords().get(i).getName())) {
-                    MainMenu.primaryLessons.add(this.adapter.groups.get(groupPosition).getWords().get(i));
-                    MainMenu.state.getOnlineCategories().add(this.adapter.groups.get(groupPosition).getWords().get(i).getName());
+                if (!MainMenu.state.getOnlineCategories().contains(this.adapter.groups.get(groupPosition).getCategories().get(i).getName())) {
+                    MainMenu.primaryLessons.add(this.adapter.groups.get(groupPosition).getCategories().get(i));
+                    MainMenu.state.getOnlineCategories().add(this.adapter.groups.get(groupPosition).getCategories().get(i).getName());
                 }
             }
         }

@@ -30,17 +30,17 @@ final  class LessonCheckAllListener implements View.OnClickListener
 		}
 		// Each word is removed from both lesson lists and from the my-lesson categories, then added
 		// back only when checked. A name is added there only together with a secondaryLessons entry.
-		for(int i=0; i<adapter.groups.get(position).getWords().size(); i++){
-			MyLessonAdapter.removeMatching(MainMenu.pendingLessons,adapter.groups.get(position).getWords().get(i).getName());
-			MyLessonAdapter.removeMatching(MainMenu.secondaryLessons,adapter.groups.get(position).getWords().get(i).getName());
-			MainMenu.state.getMyLessonCategories().remove(adapter.groups.get(position).getWords().get(i).getName());
+		for(int i=0; i<adapter.groups.get(position).getCategories().size(); i++){
+			MyLessonAdapter.removeMatching(MainMenu.pendingLessons,adapter.groups.get(position).getCategories().get(i).getName());
+			MyLessonAdapter.removeMatching(MainMenu.secondaryLessons,adapter.groups.get(position).getCategories().get(i).getName());
+			MainMenu.state.getMyLessonCategories().remove(adapter.groups.get(position).getCategories().get(i).getName());
 			if(holder.checkBox.isChecked()){
-				if(!MyLessonAdapter.containsName(MainMenu.pendingLessons,adapter.groups.get(position).getWords().get(i).getName())){
-					MainMenu.pendingLessons.add(adapter.groups.get(position).getWords().get(i));
+				if(!MyLessonAdapter.containsName(MainMenu.pendingLessons,adapter.groups.get(position).getCategories().get(i).getName())){
+					MainMenu.pendingLessons.add(adapter.groups.get(position).getCategories().get(i));
 				}
-				if(!MyLessonAdapter.containsName(MainMenu.secondaryLessons,adapter.groups.get(position).getWords().get(i).getName())){
-					MainMenu.secondaryLessons.add(adapter.groups.get(position).getWords().get(i));
-					MainMenu.state.getMyLessonCategories().add(adapter.groups.get(position).getWords().get(i).getName());
+				if(!MyLessonAdapter.containsName(MainMenu.secondaryLessons,adapter.groups.get(position).getCategories().get(i).getName())){
+					MainMenu.secondaryLessons.add(adapter.groups.get(position).getCategories().get(i));
+					MainMenu.state.getMyLessonCategories().add(adapter.groups.get(position).getCategories().get(i).getName());
 				}
 			}
 		}

@@ -43,7 +43,7 @@ public final class MyLessonAdapter extends BaseExpandableListAdapter {
     }
 
     public Object getChild(int groupPosition, int childPosition) {
-        return groups.get(groupPosition).getWords().get(childPosition);
+        return groups.get(groupPosition).getCategories().get(childPosition);
     }
 
     public long getChildId(int groupPosition, int childPosition) {
@@ -86,19 +86,19 @@ public final class MyLessonAdapter extends BaseExpandableListAdapter {
         }
 
 
-        holder.origin.setText(groups.get(groupPosition).getWords().get(childPosition).getCode());
+        holder.origin.setText(groups.get(groupPosition).getCategories().get(childPosition).getCode());
         // This runs a fresh database query on each bind just to count words for the row.
         holder.meaning.setText(context.getString(R.string.diamondTotalVoc) + " " +
                 VocabularyDatabase.getInstance(context).
-                        getVocabularies(groups.get(groupPosition).getWords().get(childPosition).getId(), false).size());
+                        getVocabularies(groups.get(groupPosition).getCategories().get(childPosition).getId(), false).size());
 
 
         // As in CategoryAdapter, a checked row is queued in pendingLessons while it is drawn.
         // containsName stops rebinds from adding duplicates.
-        if (MainMenu.state.getMyLessonCategories().contains(groups.get(groupPosition).getWords().get(childPosition).getName())) {
+        if (MainMenu.state.getMyLessonCategories().contains(groups.get(groupPosition).getCategories().get(childPosition).getName())) {
             holder.checkBox.setChecked(true);
-            if (!containsName(MainMenu.pendingLessons, groups.get(groupPosition).getWords().get(childPosition).getName())) {
-                MainMenu.pendingLessons.add(groups.get(groupPosition).getWords().get(childPosition));
+            if (!containsName(MainMenu.pendingLessons, groups.get(groupPosition).getCategories().get(childPosition).getName())) {
+                MainMenu.pendingLessons.add(groups.get(groupPosition).getCategories().get(childPosition));
             }
         } else {
             holder.checkBox.setChecked(false);
@@ -116,7 +116,7 @@ public final class MyLessonAdapter extends BaseExpandableListAdapter {
     }
 
     public int getChildrenCount(int groupPosition) {
-        return groups.get(groupPosition).getWords().size();
+        return groups.get(groupPosition).getCategories().size();
     }
 
     public Object getGroup(int groupPosition) {
@@ -149,7 +149,7 @@ public final class MyLessonAdapter extends BaseExpandableListAdapter {
             holder.checkBox= (CheckBox) convertView
                     .findViewById(R.id.CheckBoxSelectAll);
             // The count set here is always overwritten by the line with the lesson label.
-            holder.totalVoc.setText(groups.get(groupPosition).getWords().size() + "");
+            holder.totalVoc.setText(groups.get(groupPosition).getCategories().size() + "");
 
             // The add-new icon opens the create-category dialog.
             holder.icon = (ImageView) convertView.findViewById(R.id.ImageViewAddNew);
@@ -161,7 +161,7 @@ public final class MyLessonAdapter extends BaseExpandableListAdapter {
 
         holder.category.setText(groups.get(groupPosition).getTitle());
 
-        holder.totalVoc.setText(groups.get(groupPosition).getWords().size() + " " + context.getString(R.string.diamondGameListChooserLesson));
+        holder.totalVoc.setText(groups.get(groupPosition).getCategories().size() + " " + context.getString(R.string.diamondGameListChooserLesson));
 
 
         // This uses the same selected groups as CategoryAdapter, keyed by title. A user

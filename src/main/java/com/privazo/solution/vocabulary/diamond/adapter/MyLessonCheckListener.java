@@ -23,19 +23,19 @@ final class MyLessonCheckListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MyLessonAdapter.removeMatching(MainMenu.pendingLessons, this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
-        MyLessonAdapter.removeMatching(MainMenu.secondaryLessons, this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
-        MainMenu.state.getMyLessonCategories().remove(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
+        MyLessonAdapter.removeMatching(MainMenu.pendingLessons, this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getName());
+        MyLessonAdapter.removeMatching(MainMenu.secondaryLessons, this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getName());
+        MainMenu.state.getMyLessonCategories().remove(this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getName());
         // The CheckBox has already toggled, so this is the state after the click.
         if (holder.checkBox.isChecked()) {
-            if (!MyLessonAdapter.containsName(MainMenu.pendingLessons, this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName())) {
-                MainMenu.pendingLessons.add(this.adapter.groups.get(groupPosition).getWords().get(childPosition));
+            if (!MyLessonAdapter.containsName(MainMenu.pendingLessons, this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getName())) {
+                MainMenu.pendingLessons.add(this.adapter.groups.get(groupPosition).getCategories().get(childPosition));
             }
-            if (!MyLessonAdapter.containsName(MainMenu.secondaryLessons, this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName())) {
-                MainMenu.secondaryLessons.add(this.adapter.groups.get(groupPosition).getWords().get(childPosition));
+            if (!MyLessonAdapter.containsName(MainMenu.secondaryLessons, this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getName())) {
+                MainMenu.secondaryLessons.add(this.adapter.groups.get(groupPosition).getCategories().get(childPosition));
                 // The name enters the my-lesson categories only together with secondaryLessons,
                 // which keeps the two in step.
-                MainMenu.state.getMyLessonCategories().add(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
+                MainMenu.state.getMyLessonCategories().add(this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getName());
             }
         }
 
@@ -43,7 +43,7 @@ final class MyLessonCheckListener implements View.OnClickListener {
         //GA
         com.google.a.a.a.n.b().a(
                 MainMenu.currentCategory, "ACTION_CHECK_ONE_LESSON",
-                this.adapter.groups.get(groupPosition).getWords().get(childPosition).getCode(),
+                this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getCode(),
                 Long.valueOf(1));
         //GA
     }

@@ -20,6 +20,6 @@ final class MyLessonInfoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        new VocListDialogBuilder(adapter.context, "mylesson").buildDialog(this.adapter.groups.get(groupPosition).getWords().get(childPosition)).show();
+        new VocListDialogBuilder(adapter.context, "mylesson").buildDialog(this.adapter.groups.get(groupPosition).getCategories().get(childPosition)).show();
     }
 }

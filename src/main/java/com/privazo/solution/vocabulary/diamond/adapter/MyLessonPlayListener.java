@@ -33,24 +33,24 @@ final class MyLessonPlayListener implements View.OnClickListener {
 
         // Unlike CategoryPlayListener, this runs whether or not the category was already chosen.
         // Matches are removed first, then the category is appended again.
-        MyLessonAdapter.removeMatching(MainMenu.secondaryLessons, this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
-        MainMenu.state.getMyLessonCategories().remove(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
-        MainMenu.state.getMyLessonCategories().add(this.adapter.groups.get(groupPosition).getWords().get(childPosition).getName());
-        MainMenu.secondaryLessons.add(this.adapter.groups.get(groupPosition).getWords().get(childPosition));
+        MyLessonAdapter.removeMatching(MainMenu.secondaryLessons, this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getName());
+        MainMenu.state.getMyLessonCategories().remove(this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getName());
+        MainMenu.state.getMyLessonCategories().add(this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getName());
+        MainMenu.secondaryLessons.add(this.adapter.groups.get(groupPosition).getCategories().get(childPosition));
 
         // New lists replace the old ones rather than clearing them, so earlier references keep
         // their contents.
         MainMenu.pendingLessons = new ArrayList<Category>();
         MainMenu.selectedLessons = new ArrayList<Category>();
 
-        MainMenu.selectedLessons.add(this.adapter.groups.get(groupPosition).getWords().get(childPosition));
+        MainMenu.selectedLessons.add(this.adapter.groups.get(groupPosition).getCategories().get(childPosition));
 
         this.adapter.startPlaying("db");
 
         //GA
         com.google.a.a.a.n.b().a(
                 MainMenu.currentCategory, "ACTION_PLAY_SINGLE",
-                this.adapter.groups.get(groupPosition).getWords().get(childPosition).getCode(),
+                this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getCode(),
                 Long.valueOf(1));
         //GA
     }

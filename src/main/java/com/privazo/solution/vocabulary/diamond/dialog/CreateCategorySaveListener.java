@@ -33,7 +33,7 @@ final class CreateCategorySaveListener implements View.OnClickListener {
         	Section section = new Section();
     		section.setTitle(builder.context.getString(R.string.mylesson));
     		new ArrayList<>();
-    		section.setWords(VocabularyDatabase.getInstance(builder.context)
+    		section.setCategories(VocabularyDatabase.getInstance(builder.context)
     				.getCategories());
     		List<Section> sections = new ArrayList<Section>();
     		sections.add(section);

@@ -143,7 +143,7 @@ public class DialogCategoryChooser extends Activity {
 			Section section = new Section();
 			section.setTitle(getString(R.string.mylesson));
 			new ArrayList<>();
-			section.setWords(VocabularyDatabase.getInstance(this)
+			section.setCategories(VocabularyDatabase.getInstance(this)
 					.getCategories());
 			sections.add(section);
 			categoryAdapter = new MyLessonAdapter(this, sections);

@@ -146,7 +146,7 @@ public final class LanguageLoader {
 			if (items.size() > 0) {
 				Section sec = new Section();
 				sec.setTitle(topics.get(i).getSubtitle());
-				sec.setWords(items);
+				sec.setCategories(items);
 				list.add(sec);
 			}
 		}

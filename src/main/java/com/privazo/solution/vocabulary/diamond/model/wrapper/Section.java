@@ -9,7 +9,7 @@ import java.util.List;
  */
 public final class Section {
 	private String title;
-	private List<Category> words;
+	private List<Category> categories;
 
 	public final String getTitle() {
 		return title;
@@ -19,11 +19,11 @@ public final class Section {
 		this.title = title;
 	}
 
-	public final void setWords(List<Category> words) {
-		this.words = words;
+	public final void setCategories(List<Category> categories) {
+		this.categories = categories;
 	}
 
-	public final List<Category> getWords() {
-		return words;
+	public final List<Category> getCategories() {
+		return categories;
 	}
 }
