@@ -67,14 +67,14 @@ public final class VocabularyDatabase extends SQLiteOpenHelper {
                     int columnId = cursor.getColumnIndex("_id");
                     int name = cursor.getColumnIndex("cat");
                     int code = cursor.getColumnIndex("description");
-                    int words = cursor.getColumnIndex("userid");
+                    int url = cursor.getColumnIndex("userid");
                     Category category = new Category();
                     category.setId(cursor.getInt(columnId));
                     category.setName(cursor.getString(name));
                     category.setCode(cursor.getString(code));
                     // The userid column holds the category url, matching what insertCategory
                     // writes.
-                    category.setUrl(cursor.getString(words));
+                    category.setUrl(cursor.getString(url));
                     categoryList.add(category);
                 } while (cursor.moveToNext());
             }
@@ -97,10 +97,10 @@ public final class VocabularyDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * With checkForLegth set, each row adds its word and meaning lengths to MainMenu.pendingCount.
+     * With checkForLength set, each row adds its word and meaning lengths to MainMenu.pendingCount.
      * For example, "cat" with "a small pet" adds 3 + 11 = 14.
      */
-    public List<Word> getVocabularies(int categoryId, boolean checkForLegth) {
+    public List<Word> getVocabularies(int categoryId, boolean checkForLength) {
         List<Word> vocabularyList = new ArrayList<Word>();
         SQLiteDatabase database = null;
         Cursor cursor = null;
@@ -114,7 +114,7 @@ public final class VocabularyDatabase extends SQLiteOpenHelper {
                 int word = cursor.getColumnIndex("voc");
                 int phonetic = cursor.getColumnIndex("transcribe");
                 int meaning = cursor.getColumnIndex("meaning");
-                int exam = cursor.getColumnIndex("example");
+                int example = cursor.getColumnIndex("example");
                 int usage = cursor.getColumnIndex("img");
                 int synonyms = cursor.getColumnIndex("kindofvoc");
                 int antonyms = cursor.getColumnIndex("relativeword");
@@ -122,12 +122,12 @@ public final class VocabularyDatabase extends SQLiteOpenHelper {
                 do {
                     Word entry = new Word();
                     entry.setIndex(cursor.getInt(index));
-                    // The word id comes from the categoryId argument, not from a column.
-                    entry.setWordId(categoryId);
+                    // The category id comes from the argument, not from the catid column.
+                    entry.setCategoryId(categoryId);
                     entry.setWord(cursor.getString(word));
                     entry.setPhonetic(cursor.getString(phonetic));
                     entry.setMeaning(cursor.getString(meaning));
-                    entry.setExample(cursor.getString(exam));
+                    entry.setExample(cursor.getString(example));
                     entry.setUsage(cursor.getString(usage));
                     entry.setSynonyms(cursor.getString(synonyms));
                     entry.setAntonyms(cursor.getString(antonyms));
@@ -137,7 +137,7 @@ public final class VocabularyDatabase extends SQLiteOpenHelper {
                     // The entry is added before its lengths are counted, so a null word or meaning
                     // still leaves that row in the list. The resulting exception ends the loop.
                     vocabularyList.add(entry);
-                    if (checkForLegth) {
+                    if (checkForLength) {
                         //Accumulate the text length of the word and its meaning
                         MainMenu.pendingCount += (entry.getWord().length() + entry.getMeaning().length());
                     }
@@ -221,7 +221,7 @@ public final class VocabularyDatabase extends SQLiteOpenHelper {
         try {
             database = this.getWritableDatabase();
             ContentValues args = new ContentValues();
-            args.put("catid", e.getWordId());
+            args.put("catid", e.getCategoryId());
             args.put("voc", e.getWord());
             args.put("transcribe", e.getPhonetic());
             args.put("meaning", e.getMeaning());
@@ -250,7 +250,7 @@ public final class VocabularyDatabase extends SQLiteOpenHelper {
         try {
             database = this.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put("catid", entry.getWordId());
+            values.put("catid", entry.getCategoryId());
             values.put("voc", entry.getWord());
             values.put("transcribe", entry.getPhonetic());
             values.put("meaning", entry.getMeaning());

@@ -33,8 +33,8 @@ public final class Category {
 		return id;
 	}
 
-	public final void setId(int m) {
-		this.id = m;
+	public final void setId(int id) {
+		this.id = id;
 	}
 
 	public final void setName(String name) {
@@ -53,8 +53,8 @@ public final class Category {
 		return code;
 	}
 
-	public final void setUrl(String url2) {
-		url = url2;
+	public final void setUrl(String url) {
+		this.url = url;
 
 	}
 

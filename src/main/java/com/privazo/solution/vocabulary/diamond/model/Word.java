@@ -1,13 +1,13 @@
 package com.privazo.solution.vocabulary.diamond.model;
 
 /**
- * A vocabulary entry. The default constructor leaves every string null, index and wordId at 0, and
- * starred false.
+ * A vocabulary entry. The default constructor leaves every string null, index and categoryId at 0,
+ * and starred false.
  */
 public final class Word {
 
 	private int index;
-	private int wordId;
+	private int categoryId;
 
 	private String word;
 	private String phonetic;
@@ -27,13 +27,13 @@ public final class Word {
 	 * The index and starredWord arguments are not stored: index starts at -1 and starred at false,
 	 * so use setIndex and setStarred to change them.
 	 */
-	public Word(int index, int wordid, String word, String phonetic, String define, String example, String usage,
+	public Word(int index, int categoryId, String word, String phonetic, String meaning, String example, String usage,
 			String synonyms, String antonyms, String tag, boolean starredWord) {
 		this.index = -1;
-		this.wordId = wordid;
+		this.categoryId = categoryId;
 		this.word = word;
 		this.phonetic = phonetic;
-		this.meaning = define;
+		this.meaning = meaning;
 		this.example = example;
 		this.usage = usage;
 		this.synonyms = synonyms;
@@ -46,24 +46,24 @@ public final class Word {
 		return tag;
 	}
 
-	public final void setWordId(int m) {
-		this.wordId = m;
+	public final void setCategoryId(int categoryId) {
+		this.categoryId = categoryId;
 	}
 
 	public final void setTag(String tag) {
 		this.tag = tag;
 	}
 
-	public final void setStarred(boolean m) {
-		this.starred = m;
+	public final void setStarred(boolean starred) {
+		this.starred = starred;
 	}
 
-	public final int getWordId() {
-		return wordId;
+	public final int getCategoryId() {
+		return categoryId;
 	}
 
-	public final void setIndex(int id) {
-		this.index = id;
+	public final void setIndex(int index) {
+		this.index = index;
 	}
 
 	public final void setSynonyms(String synonyms) {

@@ -17,7 +17,7 @@ public class WordSorter {
 	}
 
 	/**
-	 * Swaps word and meaning and marks the copy starred. wordId is not copied and stays 0.
+	 * Swaps word and meaning and marks the copy starred. categoryId is not copied and stays 0.
 	 */
 	public static Word copyStarred(Word w) {
 		Word word = new Word();

@@ -10,8 +10,8 @@ public final class IndexedWord {
 	private int position;
 	private Word word;
 
-	public IndexedWord(int p, Word word) {
-		this.position = p;
+	public IndexedWord(int position, Word word) {
+		this.position = position;
 		this.word = word;
 	}
 
