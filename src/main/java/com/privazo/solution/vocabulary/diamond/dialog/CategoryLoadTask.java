@@ -7,7 +7,7 @@ import android.os.AsyncTask;
  * reported.
  */
 final class CategoryLoadTask extends AsyncTask<Void, Integer, Void> {
-    private CategoryLoadTask(DialogCategoryChooser chooser) {
+    CategoryLoadTask(DialogCategoryChooser chooser) {
         this.chooser =chooser;
     }
 
@@ -33,12 +33,5 @@ final class CategoryLoadTask extends AsyncTask<Void, Integer, Void> {
         super.onPostExecute(result);
     }
 
-    /**
-     * The byte only selects this package-visible constructor.
-     */
-    CategoryLoadTask(DialogCategoryChooser chooser, byte b) {
-        this(chooser);
-    }
-    
     private DialogCategoryChooser chooser;
 }

@@ -166,7 +166,7 @@ public class DialogCategoryChooser extends Activity {
 		settingsButton.setOnClickListener(new SettingsClickListener(this));
 		try{
 			// The connectivity check runs off the main thread. Failures to start it are ignored.
-			new CategoryLoadTask(this, (byte) 0).execute(new Void[0]);
+			new CategoryLoadTask(this).execute();
 		}
 		catch(Exception ex){
 			
@@ -179,7 +179,7 @@ public class DialogCategoryChooser extends Activity {
 		MainMenu.clickEnabled = true;
 		try{
 			// The lookup may not run on the main thread, so it goes through the task as in onCreate.
-			new CategoryLoadTask(this, (byte) 0).execute(new Void[0]);
+			new CategoryLoadTask(this).execute();
 		}
 		catch(Exception ex){}
 	}

@@ -119,7 +119,7 @@ public class DialogDiamondGamePlayingLoadXML extends Activity {
 	protected void onResume() {
 		super.onResume();	
 		try{
-		new LoadGameTask(this, (byte) 0).execute(new Void[0]);}
+		new LoadGameTask(this).execute();}
 		catch(Exception ex){}
 	}
 	
@@ -196,7 +196,7 @@ public class DialogDiamondGamePlayingLoadXML extends Activity {
 		com.google.a.a.a.n.b().c("ACTION_START_GAME");
 		try{
 			// Failures to start the task are ignored.
-			new LoadGameTask(this, (byte) 0).execute(new Void[0]);
+			new LoadGameTask(this).execute();
 			
 		}
 		catch(Exception ex){

@@ -11,9 +11,7 @@ final class FacebookShareListener implements View.OnClickListener {
     }
     public final void onClick(View v) {
         try {
-            // The byte argument only selects the package-visible constructor.
-            new FacebookShareTask(controller, (byte) 0)
-                    .execute(new Void[0]);
+            new FacebookShareTask(controller).execute();
         }
         catch (Exception ex) {
         }

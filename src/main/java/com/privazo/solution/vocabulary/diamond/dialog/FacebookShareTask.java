@@ -2,6 +2,7 @@ package com.privazo.solution.vocabulary.diamond.dialog;
 
 import android.app.Dialog;
 import android.os.AsyncTask;
+import android.view.Window;
 import android.widget.Toast;
 
 import com.privazo.solution.vocabulary.diamond.R;
@@ -11,7 +12,7 @@ import com.privazo.solution.vocabulary.diamond.mobile.activity.MainMenu;
  * Shows a non-cancelable progress dialog, attempts the share, then dismisses the dialog.
  */
 final class FacebookShareTask extends AsyncTask<Void, Integer, Void> {
-    private FacebookShareTask(NextGameDialogBuilder controller) {
+    FacebookShareTask(NextGameDialogBuilder controller) {
         this.controller =controller;
     }
 
@@ -20,8 +21,7 @@ final class FacebookShareTask extends AsyncTask<Void, Integer, Void> {
         // Stored on the controller, replacing any earlier dialog. onPostExecute dismisses whatever
         // controller.dialog holds at that time.
         controller.dialog = new Dialog(controller.context);
-        // Feature 1 is Window.FEATURE_NO_TITLE.
-        controller.dialog.requestWindowFeature(1);
+        controller.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         controller.dialog.setContentView(R.layout.customize_progressbar);
         controller.dialog.setCancelable(false);
         controller.dialog.show();
@@ -54,16 +54,9 @@ final class FacebookShareTask extends AsyncTask<Void, Integer, Void> {
         Toast.makeText(controller.context, messages[0], Toast.LENGTH_LONG).show();
     }
 
-    protected final void onPostExecute(Void revVoid) {
-        super.onPostExecute(revVoid);
+    protected final void onPostExecute(Void result) {
+        super.onPostExecute(result);
         controller.dialog.dismiss();
-    }
-
-    /**
-     * The byte is unused. It only distinguishes this constructor from the private one.
-     */
-    FacebookShareTask(NextGameDialogBuilder contr, byte paramAnonymousByte) {
-        this(contr);
     }
 
     private NextGameDialogBuilder controller;

@@ -5,18 +5,11 @@ import android.os.AsyncTask;
 /**
  * Background task that runs the activity's connectIfOffline work
  */
-final class LoadGameTask extends AsyncTask {
+final class LoadGameTask extends AsyncTask<Void, Integer, Void> {
     private DialogDiamondGamePlayingLoadXML activity;
 
-    private LoadGameTask(DialogDiamondGamePlayingLoadXML activity) {
+    LoadGameTask(DialogDiamondGamePlayingLoadXML activity) {
         this.activity = activity;
-    }
-
-    /**
-     * The byte argument is ignored; this constructor just exposes the private one to the package.
-     */
-    LoadGameTask(DialogDiamondGamePlayingLoadXML activity, byte unused) {
-        this(activity);
     }
 
     /**
@@ -33,13 +26,13 @@ final class LoadGameTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object... params) {
+    protected final Void doInBackground(Void... params) {
         return loadData();
     }
 
     @Override
-    protected final void onPostExecute(Object result) {
-        super.onPostExecute((Void) result);
+    protected final void onPostExecute(Void result) {
+        super.onPostExecute(result);
     }
 
     @Override
