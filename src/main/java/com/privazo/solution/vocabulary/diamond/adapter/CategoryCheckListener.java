@@ -51,7 +51,7 @@ final class CategoryCheckListener implements View.OnClickListener {
         com.google.a.a.a.n.b().a(
                 MainMenu.currentCategory, "ACTION_CHECK_ONE_LESSON",
                 this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getCode(),
-                Long.valueOf(1));
+                1L);
         //GA
     }
 }

@@ -52,7 +52,7 @@ final class CategoryPlayListener implements View.OnClickListener {
         com.google.a.a.a.n.b().a(
                 MainMenu.currentCategory, "ACTION_PLAY_SINGLE",
                 this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getCode(),
-                Long.valueOf(1));
+                1L);
         //GA
     }
 }

@@ -56,7 +56,7 @@ final class GroupCheckListener implements View.OnClickListener {
         com.google.a.a.a.n.b().a(
                 MainMenu.currentCategory, "ACTION_CHECK_ALL_LESSON",
                 this.adapter.groups.get(groupPosition).getTitle(),
-                Long.valueOf(1));
+                1L);
         //GA
 
     }

@@ -30,7 +30,7 @@ public final  class LessonListAdapter extends BaseExpandableListAdapter {
 		 return lessons.get(groupPosition).getWords().get(childPosition);
 	 }
 	 public final long getChildId(int groupPosition, int childPosition) {
-		 return (long)childPosition;
+		 return childPosition;
 	 }
 	 public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 		 View v = convertView;
@@ -69,7 +69,7 @@ public final  class LessonListAdapter extends BaseExpandableListAdapter {
 		 return lessons.size();
 	 }
 	 public final long getGroupId(int groupPosition) {
-		 return (long)groupPosition;
+		 return groupPosition;
 	 }
 	 /**
 	  * Group row shows the category code and an add button for that category.

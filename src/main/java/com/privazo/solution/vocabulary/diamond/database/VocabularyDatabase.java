@@ -288,7 +288,6 @@ public final class VocabularyDatabase extends SQLiteOpenHelper {
             cursor = database.rawQuery(selectQuery, null);
             if (cursor != null) {
                 cursor.moveToFirst();
-                int id = cursor.getColumnIndex("_id");
                 int background = cursor.getColumnIndex("background");
                 int animation = cursor.getColumnIndex("animation");
                 int volume = cursor.getColumnIndex("volumn");
@@ -301,7 +300,6 @@ public final class VocabularyDatabase extends SQLiteOpenHelper {
                 int lastPlayedCategories = cursor.getColumnIndex("catlastplaying");
                 int courseCode = cursor.getColumnIndex("englishprogram");
                 do {
-                    cursor.getInt(id);
                     result.setBackground(Integer.parseInt(cursor.getString(background)));
                     result.setAnimation(Integer.parseInt(cursor.getString(animation)));
                     result.setVolume(Integer.parseInt(cursor.getString(volume)));

@@ -27,12 +27,11 @@ final class CreateCategorySaveListener implements View.OnClickListener {
         if(builder.nameInput.getText()!=null && !builder.nameInput.getText().toString().trim().equals("")){
         	// The name is trimmed, so "  Food " is stored as "Food". The current time in
         	// milliseconds is passed as decimal text.
-        	Category category=new Category(-1,-1,"My Lesson", new StringBuilder(String.valueOf((new Date()).getTime())).toString(), builder.nameInput.getText().toString().trim(), "",null);
+        	Category category=new Category(-1,-1,"My Lesson", String.valueOf(new Date().getTime()), builder.nameInput.getText().toString().trim(), "",null);
         	VocabularyDatabase.getInstance(builder.context).insertCategory(category);
         	//UPDATE LIST
         	Section section = new Section();
     		section.setTitle(builder.context.getString(R.string.mylesson));
-    		new ArrayList<>();
     		section.setCategories(VocabularyDatabase.getInstance(builder.context)
     				.getCategories());
     		List<Section> sections = new ArrayList<Section>();

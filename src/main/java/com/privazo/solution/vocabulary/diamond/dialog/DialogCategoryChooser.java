@@ -142,7 +142,6 @@ public class DialogCategoryChooser extends Activity {
 		if (MainMenu.currentCategory.equalsIgnoreCase("mylesson")) {
 			Section section = new Section();
 			section.setTitle(getString(R.string.mylesson));
-			new ArrayList<>();
 			section.setCategories(VocabularyDatabase.getInstance(this)
 					.getCategories());
 			sections.add(section);

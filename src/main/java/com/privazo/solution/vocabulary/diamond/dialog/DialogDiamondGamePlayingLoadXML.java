@@ -104,7 +104,7 @@ public class DialogDiamondGamePlayingLoadXML extends Activity {
         // give ["3", "12"].
         List<String> lessonIds = new ArrayList<String>();
         for (int i = 0; i < secondaryLessons.size(); i++) {
-        	lessonIds.add(new StringBuilder(String.valueOf(secondaryLessons.get(i).getId())).toString());
+        	lessonIds.add(String.valueOf(secondaryLessons.get(i).getId()));
         }
         MainMenu.state.setMyLessonCategoryIds(lessonIds);
         MainMenu.state.setCourseCode(MainMenu.currentCategory);
@@ -164,10 +164,8 @@ public class DialogDiamondGamePlayingLoadXML extends Activity {
 				// Database words of every selected lesson are joined in lesson order, then passed
 				// to WordSorter.interleaveCopies with AppConfig.spanCount.
 				for(int i=0;i<MainMenu.selectedLessons.size();i++){
-					List<Word> vocList=new ArrayList<Word>();
-					vocList.addAll(VocabularyDatabase.getInstance(this)
+					gameList.addAll(VocabularyDatabase.getInstance(this)
 								.getVocabularies(MainMenu.selectedLessons.get(i).getId(),true));
-					gameList.addAll(vocList);
 				}
 				
 				gameList = WordSorter.interleaveCopies(AppConfig.spanCount,
@@ -188,7 +186,7 @@ public class DialogDiamondGamePlayingLoadXML extends Activity {
 			gameAdapter = new WordGameAdapter(this, R.layout.nicebutton, gameList);
 			vocabGrid.setVerticalScrollBarEnabled(false);
 			vocabGrid.setAdapter(gameAdapter);
-		} catch (Exception localException) {}		
+		} catch (Exception ex) {}		
        
 		// Listeners are attached even if loading above failed.
 		voiceToggle.setOnClickListener(new VoiceToggleClickListener(this));

@@ -1,6 +1,5 @@
 package com.privazo.solution.vocabulary.diamond.dialog;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,13 +13,11 @@ final class OtherGamesListener implements View.OnClickListener {
         this.controller=controller;
     }
     public final void onClick(View v) {
-        Context mContext = controller.context;
         try {
             // All steps share one try block, so if the broadcast throws, closeGame is skipped and
             // nothing is reported.
-            Intent localIntent = new Intent("OTHER_GAMES_PLEASE");
-            controller.context.sendBroadcast(localIntent);
-            com.google.a.a.a.n.b().a(MainMenu.currentCategory, "ACTION_OTHER_GAME", "ACTION_OTHER_GAME", Long.valueOf(1L));
+            controller.context.sendBroadcast(new Intent("OTHER_GAMES_PLEASE"));
+            com.google.a.a.a.n.b().a(MainMenu.currentCategory, "ACTION_OTHER_GAME", "ACTION_OTHER_GAME", 1L);
             controller.closeGame();
         }
         catch (Exception ex) {

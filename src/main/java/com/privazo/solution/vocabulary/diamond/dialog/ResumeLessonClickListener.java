@@ -26,16 +26,13 @@ final class ResumeLessonClickListener implements View.OnClickListener {
             // spoken. String.split treats the separator as a regular expression.
             if (selectedVocabulary.getExample() != null && selectedVocabulary.getExample().split(AppConfig.pairSeparator).length > 1) {
                 firstSpeak = selectedVocabulary.getExample().split(AppConfig.pairSeparator)[0];
-                String secondSpeak = selectedVocabulary.getExample().split(AppConfig.pairSeparator)[1];
             } else {
                 // Without such an example, an unstarred word speaks its word and a starred one its
                 // meaning.
                 if (!selectedVocabulary.isStarred()) {
                     firstSpeak = selectedVocabulary.getWord();
-                    String secondSpeak = selectedVocabulary.getMeaning();
                 } else {
                     firstSpeak = selectedVocabulary.getMeaning();
-                    String secondSpeak = selectedVocabulary.getWord();
                 }
             }
             // firstSpeak is the value that gets spoken.

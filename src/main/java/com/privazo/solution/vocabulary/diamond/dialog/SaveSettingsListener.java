@@ -1,9 +1,7 @@
 package com.privazo.solution.vocabulary.diamond.dialog;
 
 import android.app.Dialog;
-import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.google.a.a.a.n;
@@ -44,7 +42,6 @@ final class SaveSettingsListener implements View.OnClickListener {
         } else if (MainMenu.state.getAnimation() == 2) {
             MainMenu.buttonAnimation = AnimationUtils.loadAnimation(owner.context, R.anim.shake);
         }
-        Animation animation = MainMenu.buttonAnimation;
 
         if (MainMenu.state == null) {
             MainMenu.state = CourseInfo.createDefault();
@@ -57,7 +54,6 @@ final class SaveSettingsListener implements View.OnClickListener {
         } else if (MainMenu.state.getBackground() == 2) {
             MainMenu.primaryDrawable = owner.context.getResources().getDrawable(R.drawable.button_bg_green);
         }
-        Drawable drawable = MainMenu.primaryDrawable;
         // The dialog closes after the settings are stored and applied to MainMenu.
         dialog.dismiss();
         n.b().a(MainMenu.currentCategory, "ACTION_SAVE_PERSONAS_SETTING", "ACTION_SAVE_PERSONAS_SETTING", 1l);

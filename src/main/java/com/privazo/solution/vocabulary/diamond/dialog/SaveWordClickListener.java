@@ -52,9 +52,7 @@ final class SaveWordClickListener implements View.OnClickListener {
         // this category.
         List<Group> groups = new ArrayList<Group>();
         Group group = new Group();
-        List<Word> child = new ArrayList<Word>();
-        child = VocabularyDatabase.getInstance(owner.context).getVocabularies(owner.category.getId(), false);
-        group.setWords(child);
+        group.setWords(VocabularyDatabase.getInstance(owner.context).getVocabularies(owner.category.getId(), false));
         group.setCategory(owner.category);
         groups.add(group);
         VocListDialogBuilder.listAdapter = new LessonListAdapter(owner.context, groups);

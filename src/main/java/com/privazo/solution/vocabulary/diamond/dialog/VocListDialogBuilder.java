@@ -40,7 +40,6 @@ public final class VocListDialogBuilder {
         
         List<Group> groups=new ArrayList<Group>();
         Group group=new Group();
-        new ArrayList<>();
         // Words are fetched with the flag false, while the game screen passes true.
         group.setWords(VocabularyDatabase.getInstance(context).getVocabularies(category.getId(), false));
         group.setCategory(category);

@@ -27,7 +27,6 @@ final class VocListSaveListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Section section = new Section();
 		section.setTitle(builder.context.getString(R.string.mylesson));
-		new ArrayList<>();
 		section.setCategories(VocabularyDatabase.getInstance(builder.context)
 				.getCategories());
 		List<Section> sections = new ArrayList<Section>();

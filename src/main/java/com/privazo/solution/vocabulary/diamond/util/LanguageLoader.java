@@ -135,13 +135,10 @@ public final class LanguageLoader {
 	public final List<Section> loadSections(String resource_name) {
 		List<Section> list = new ArrayList<Section>();
 
-		List<Category> items = new ArrayList<Category>();
-		List<Word> words = new ArrayList<Word>();
-
 		List<Topic> topics = loadTopics(resource_name);
 
 		for (int i = 0; i < topics.size(); i++) {
-			items = loadCategories(topics.get(i).getTitle());
+			List<Category> items = loadCategories(topics.get(i).getTitle());
 
 			if (items.size() > 0) {
 				Section sec = new Section();

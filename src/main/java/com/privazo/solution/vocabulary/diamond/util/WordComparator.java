@@ -8,12 +8,10 @@ import java.util.Comparator;
  * Orders words by String.compareTo, which is case-sensitive, so "Zebra" sorts before "apple". A
  * null word throws.
  */
-final class WordComparator implements Comparator {
+final class WordComparator implements Comparator<Word> {
 
 	@Override
-	public final int compare(Object o1, Object o2) {
-		Word e1 = (Word) o1;
-		Word e2 = (Word) o2;
+	public final int compare(Word e1, Word e2) {
 		return e1.getWord().compareTo(e2.getWord());
 
 	}

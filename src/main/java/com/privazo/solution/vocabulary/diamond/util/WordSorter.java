@@ -44,8 +44,7 @@ public class WordSorter {
 		List<Word> splitList = new ArrayList<Word>();
 		while (list.size() > size) {
 			for (int i = 0; i < size; i++) {
-				Word w = new Word();
-				w = list.get(0);
+				Word w = list.get(0);
 				splitList.add(w);
 				splitList.add(copyStarred(w));
 				list.remove(0);

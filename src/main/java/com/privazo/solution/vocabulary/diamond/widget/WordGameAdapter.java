@@ -122,7 +122,7 @@ public final class WordGameAdapter extends ArrayAdapter<Word>{
     }
     final void playBurstEffect(final View view){
         // Runs only on API 11 and up, and only when the id list has entries.
-        if(Build.VERSION.SDK_INT >= 11 && MainMenu.deluxeDrawableIds!=null && MainMenu.deluxeDrawableIds.size()>0){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && MainMenu.deluxeDrawableIds!=null && MainMenu.deluxeDrawableIds.size()>0){
 			Random rand= new Random();
 			int randIndex = rand.nextInt(MainMenu.deluxeDrawableIds.size());
 			new c.a.a.d((Activity)context, 100, MainMenu.deluxeDrawableIds.get(randIndex), 5000L).a(0.1f, 0.25f).c(90.0f, 180.0f).a(0, 360).a(view, 100);
@@ -163,7 +163,7 @@ public final class WordGameAdapter extends ArrayAdapter<Word>{
 		}
 		catch (final IllegalArgumentException e) {
 		}
-		catch (final IllegalStateException e2) {
+		catch (final IllegalStateException e) {
 		}
 		catch (final IOException ex) {
 		}
@@ -186,10 +186,9 @@ public final class WordGameAdapter extends ArrayAdapter<Word>{
     final void playSparkleEffect(final View view){
     	// The same two-draw scheme as playBurstEffect: the first drawable is held out during the
     	// second draw and then appended back.
-    	if(Build.VERSION.SDK_INT >= 11 && MainMenu.hoamaiDrawableIds!=null && MainMenu.hoamaiDrawableIds.size()>0) {
+    	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && MainMenu.hoamaiDrawableIds!=null && MainMenu.hoamaiDrawableIds.size()>0) {
         	Random rand= new Random();
-        	int randIndex;
-        	randIndex = rand.nextInt(MainMenu.hoamaiDrawableIds.size());
+        	int randIndex = rand.nextInt(MainMenu.hoamaiDrawableIds.size());
         	c.a.a.d ps = new c.a.a.d((Activity) context, 100, MainMenu.hoamaiDrawableIds.get(randIndex), 800L);
         	ps.b(0.7f, 1.3f);
         	ps.a(0.1f, 0.25f);
