@@ -166,7 +166,7 @@ public final class CategoryAdapter extends BaseExpandableListAdapter {
         return true;
     }
 
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

@@ -5,12 +5,13 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 /**
- * Views of one word row with edit, delete and check box controls, kept together for reuse.
+ * Views of one lesson row with its word count, word-list and play buttons and check box, kept
+ * together for reuse.
  */
 final class ExtendedWordHolder {
-	TextView origin;
-	TextView meaning;
-	Button editButton;
-	Button deleteButton;
+	TextView title;
+	TextView totalCount;
+	Button manageButton;
+	Button playButton;
 	CheckBox checkBox;
 }

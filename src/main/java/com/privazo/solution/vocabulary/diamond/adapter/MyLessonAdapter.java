@@ -64,20 +64,18 @@ public final class MyLessonAdapter extends BaseExpandableListAdapter {
                     null);
             holder = new ExtendedWordHolder();
 
-            holder.origin = (TextView) convertView
+            holder.title = (TextView) convertView
                     .findViewById(R.id.TextViewCategory);
-            holder.meaning = (TextView) convertView
+            holder.totalCount = (TextView) convertView
                     .findViewById(R.id.TextViewTotalVoc);
 
-            holder.editButton = (Button) convertView.findViewById(R.id.ButtonVocManagement);
+            holder.manageButton = (Button) convertView.findViewById(R.id.ButtonVocManagement);
 
             holder.checkBox = (CheckBox) convertView
                     .findViewById(R.id.CheckBoxCategory);
 
 
-            // deleteButton is bound to the ButtonPlaySingle id and is given a
-            // MyLessonPlayListener, so tapping it starts a game.
-            holder.deleteButton = (Button) convertView
+            holder.playButton = (Button) convertView
                     .findViewById(R.id.ButtonPlaySingle);
 
             convertView.setTag(holder);
@@ -86,9 +84,9 @@ public final class MyLessonAdapter extends BaseExpandableListAdapter {
         }
 
 
-        holder.origin.setText(groups.get(groupPosition).getCategories().get(childPosition).getCode());
+        holder.title.setText(groups.get(groupPosition).getCategories().get(childPosition).getCode());
         // This runs a fresh database query on each bind just to count words for the row.
-        holder.meaning.setText(context.getString(R.string.diamondTotalVoc) + " " +
+        holder.totalCount.setText(context.getString(R.string.diamondTotalVoc) + " " +
                 VocabularyDatabase.getInstance(context).
                         getVocabularies(groups.get(groupPosition).getCategories().get(childPosition).getId(), false).size());
 
@@ -106,11 +104,11 @@ public final class MyLessonAdapter extends BaseExpandableListAdapter {
 
 
         // New listeners on each bind capture this row's current group and child positions.
-        holder.editButton.setOnClickListener(new MyLessonInfoListener(this, groupPosition, childPosition));
+        holder.manageButton.setOnClickListener(new MyLessonInfoListener(this, groupPosition, childPosition));
 
         holder.checkBox.setOnClickListener(new MyLessonCheckListener(this, groupPosition, childPosition, holder));
 
-        holder.deleteButton.setOnClickListener(new MyLessonPlayListener(this, groupPosition, childPosition));
+        holder.playButton.setOnClickListener(new MyLessonPlayListener(this, groupPosition, childPosition));
 
         return convertView;
     }
@@ -186,7 +184,7 @@ public final class MyLessonAdapter extends BaseExpandableListAdapter {
         return true;
     }
 
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

@@ -19,9 +19,9 @@ public final class VocabularyDialogBuilder {
 	Word vocabulary;
 	Category category;
 
-	public VocabularyDialogBuilder(Context context, Category group, Word vocabulary) {
+	public VocabularyDialogBuilder(Context context, Category category, Word vocabulary) {
 		this.context = context;
-		this.category=group;
+		this.category=category;
 		this.vocabulary=vocabulary;
 	}
 

@@ -10,15 +10,15 @@ final class AnimationEndListener implements Animation.AnimationListener {
      * The adapter whose hintPosition field is written directly when the animation ends, so that
      * field must stay visible within this package.
      */
-    private WordGameAdapter service;
+    private WordGameAdapter adapter;
 
     /**
      * Instantiates a new animation end listener.
      *
-     * @param service the adapter whose hint position is reset
+     * @param adapter the adapter whose hint position is reset
      */
-    AnimationEndListener(final WordGameAdapter service) {
-        this.service = service;
+    AnimationEndListener(final WordGameAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /*
@@ -32,7 +32,7 @@ final class AnimationEndListener implements Animation.AnimationListener {
     public final void onAnimationEnd(final Animation animation) {
         // Setting -1 clears the hint position only once the animation has finished, not when it
         // starts or repeats.
-        service.hintPosition = -1;
+        adapter.hintPosition = -1;
     }
 
     /*

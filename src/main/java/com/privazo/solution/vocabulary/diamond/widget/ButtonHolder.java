@@ -12,6 +12,6 @@ final class ButtonHolder {
     /**
      * Instantiates a new {@link ButtonHolder}.
      */
-    ButtonHolder(final WordGameAdapter service) {
+    ButtonHolder(final WordGameAdapter adapter) {
     }
 }

@@ -35,13 +35,13 @@ final class CardClickListener implements View.OnClickListener{
         		if(adapter.words.size()>position){
             		WordGameAdapter.selectedCard=new IndexedWord(position, adapter.words.get(position));
             		WordGameAdapter.selectedView=view;
-            		String prount=WordGameAdapter.selectedCard.getWord().getWord();
+            		String word=WordGameAdapter.selectedCard.getWord().getWord();
         			if(DialogDiamondGamePlayingLoadXML.voiceEnabled){
         				adapter.audioManager=(AudioManager)adapter.context.getSystemService(Context.AUDIO_SERVICE);
         				// Sets music stream volume to defaultSize before speaking. A starred card
         				// speaks its meaning instead of its word.
         				adapter.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, AppConfig.defaultSize, 0);
-        				MainMenu.speak(WordGameAdapter.selectedCard.getWord().isStarred()?WordGameAdapter.selectedCard.getWord().getMeaning():prount);
+        				MainMenu.speak(WordGameAdapter.selectedCard.getWord().isStarred()?WordGameAdapter.selectedCard.getWord().getMeaning():word);
         			}
         			WordGameAdapter.showWord(adapter.context, WordGameAdapter.selectedCard.getWord());
         			n.b().a(MainMenu.currentCategory, "ACTION_PLAYING_GAME", WordGameAdapter.selectedCard.getWord().getWord(),1L);

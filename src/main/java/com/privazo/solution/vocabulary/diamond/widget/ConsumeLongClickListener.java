@@ -9,7 +9,7 @@ final class ConsumeLongClickListener implements View.OnLongClickListener {
     /**
      * Instantiates a new {@link ConsumeLongClickListener}.
      */
-    ConsumeLongClickListener(final WordGameAdapter service) {
+    ConsumeLongClickListener(final WordGameAdapter adapter) {
     }
 
     /*

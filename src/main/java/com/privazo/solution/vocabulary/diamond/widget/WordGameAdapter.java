@@ -216,8 +216,8 @@ public final class WordGameAdapter extends ArrayAdapter<Word>{
     	return words.size()>0&&visibleCount>0?(words.size()<=visibleCount)?words.size():visibleCount:words.size()>(AppConfig.spanCount<<1)*AppConfig.columnCount?visibleCount=(AppConfig.spanCount<<1)*AppConfig.columnCount:words.size();
     }
     @Override
-    public final View getView(final int position, View textHolder, final ViewGroup parent) {
-    	View v=textHolder;
+    public final View getView(final int position, View convertView, final ViewGroup parent) {
+    	View v=convertView;
 		ButtonHolder holder = null;
         if (v == null) {
         	LayoutInflater vi = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
