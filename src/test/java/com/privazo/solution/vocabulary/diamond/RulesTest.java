@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The rules that the jobs rest on: the saved lists, the card order and the database. */
+/** The rules the screens rest on: the saved lists, the card order and the database. */
 public class RulesTest extends AppTestBase {
 
 	private static Category category(int id, String name) {
