@@ -20,23 +20,22 @@ final class ResumeLessonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // With no selected card nothing is spoken.
         if (WordGameAdapter.selectedCard != null) {
-            String firstSpeak;
+            String text;
             Word selectedVocabulary = WordGameAdapter.selectedCard.getWord();
             // An example that splits into two or more parts is preferred, and its first part is
             // spoken. String.split treats the separator as a regular expression.
             if (selectedVocabulary.getExample() != null && selectedVocabulary.getExample().split(AppConfig.pairSeparator).length > 1) {
-                firstSpeak = selectedVocabulary.getExample().split(AppConfig.pairSeparator)[0];
+                text = selectedVocabulary.getExample().split(AppConfig.pairSeparator)[0];
             } else {
                 // Without such an example, an unstarred word speaks its word and a starred one its
                 // meaning.
                 if (!selectedVocabulary.isStarred()) {
-                    firstSpeak = selectedVocabulary.getWord();
+                    text = selectedVocabulary.getWord();
                 } else {
-                    firstSpeak = selectedVocabulary.getMeaning();
+                    text = selectedVocabulary.getMeaning();
                 }
             }
-            // firstSpeak is the value that gets spoken.
-            MainMenu.speak(firstSpeak);
+            MainMenu.speak(text);
         }
     }
 }

@@ -72,14 +72,14 @@ public final class CourseInfo {
 	 * ["a","b"] becomes "a,b"; an empty list gives "".
 	 */
 	public static String joinStrings(List<String> list) {
-		String units = "";
+		String joined = "";
 		for (int i = 0; i < list.size(); i++) {
 			if (i < list.size() - 1)
-				units += list.get(i) + ",";
+				joined += list.get(i) + ",";
 			else
-				units += list.get(i);
+				joined += list.get(i);
 		}
-		return units;
+		return joined;
 	}
 
 	public static List<String> categoryNames(List<Category> categories) {
@@ -94,15 +94,15 @@ public final class CourseInfo {
 	 * "3;Food".
 	 */
 	public static String joinCategories(List<Category> list) {
-		String units = "";
+		String joined = "";
 		for (int i = 0; i < list.size(); i++) {
 			if (i < list.size() - 1)
-				units += list.get(i).getId() + ";" + list.get(i).getName() + ",";
+				joined += list.get(i).getId() + ";" + list.get(i).getName() + ",";
 			else
-				units += list.get(i).getId() + ";" + list.get(i).getName();
+				joined += list.get(i).getId() + ";" + list.get(i).getName();
 		}
-		System.out.println("Insert lasplaying Info: " + units);
-		return units;
+		System.out.println("Insert lasplaying Info: " + joined);
+		return joined;
 	}
 
 	/**
