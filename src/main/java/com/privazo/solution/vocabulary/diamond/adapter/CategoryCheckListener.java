@@ -6,8 +6,8 @@ import com.privazo.solution.vocabulary.diamond.mobile.activity.MainMenu;
 
 /**
  * Handles one category checkbox. It first clears the category from pendingLessons, primaryLessons
- * and the online categories, then adds it back only if the box is now checked. Repeated clicks therefore
- * do not pile up entries.
+ * and the online categories, then adds it back only if the box is now checked. Repeated clicks
+ * therefore do not pile up entries.
  */
 final class CategoryCheckListener implements View.OnClickListener {
     private final int groupPosition;
@@ -36,8 +36,8 @@ final class CategoryCheckListener implements View.OnClickListener {
             }
             if (!CategoryAdapter.containsName(MainMenu.primaryLessons, this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getName())) {
                 MainMenu.primaryLessons.add(this.adapter.groups.get(groupPosition).getCategories().get(childPosition));
-                // The name enters the online categories only together with primaryLessons, which keeps
-                // the two in step.
+                // The name enters the online categories only together with primaryLessons, which
+                // keeps the two in step.
                 MainMenu.state.getOnlineCategories().add(this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getName());
             }
         }

@@ -32,8 +32,8 @@ final class CategoryPlayListener implements View.OnClickListener {
             // The context is not a DialogCategoryChooser
         }
 
-        // The online categories are checked first, so playing a category that is already checked does not
-        // add it to primaryLessons a second time.
+        // The online categories are checked first, so playing a category that is already checked
+        // does not add it to primaryLessons a second time.
         if (!MainMenu.state.getOnlineCategories().contains(this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getName())) {
             MainMenu.primaryLessons.add(this.adapter.groups.get(groupPosition).getCategories().get(childPosition));
             MainMenu.state.getOnlineCategories().add(this.adapter.groups.get(groupPosition).getCategories().get(childPosition).getName());

@@ -29,7 +29,8 @@ final  class LessonCheckAllListener implements View.OnClickListener
 			MainMenu.state.getSelectedGroups().add(adapter.groups.get(position).getTitle());
 		}
 		// Each word is removed from both lesson lists and from the my-lesson categories, then added
-		// back only when checked. A name is added there only together with a secondaryLessons entry.
+		// back only when checked. A name is added there only together with a secondaryLessons
+		// entry.
 		for(int i=0; i<adapter.groups.get(position).getCategories().size(); i++){
 			MyLessonAdapter.removeMatching(MainMenu.pendingLessons,adapter.groups.get(position).getCategories().get(i).getName());
 			MyLessonAdapter.removeMatching(MainMenu.secondaryLessons,adapter.groups.get(position).getCategories().get(i).getName());

@@ -22,7 +22,8 @@ import java.util.List;
 
 /**
  * User-made lessons. The shape matches CategoryAdapter, but check state lives in the my-lesson
- * categories and in secondaryLessons. Word counts come from VocabularyDatabase by category id, not by name.
+ * categories and in secondaryLessons. Word counts come from VocabularyDatabase by category id, not
+ * by name.
  */
 public final class MyLessonAdapter extends BaseExpandableListAdapter {
     Context context;

@@ -100,8 +100,8 @@ public class DialogDiamondGamePlayingLoadXML extends Activity {
         MainMenu.state.setOnlineCategories(CourseInfo.categoryNames(MainMenu.primaryLessons));
         MainMenu.state.setMyLessonCategories(CourseInfo.categoryNames(MainMenu.secondaryLessons));
         List<Category> secondaryLessons = MainMenu.secondaryLessons;
-        // The my-lesson ids hold each secondary lesson id as text, in list order. For example, ids 3 and 12
-        // give ["3", "12"].
+        // The my-lesson ids hold each secondary lesson id as text, in list order. For example, ids 3
+        // and 12 give ["3", "12"].
         List<String> lessonIds = new ArrayList<String>();
         for (int i = 0; i < secondaryLessons.size(); i++) {
         	lessonIds.add(String.valueOf(secondaryLessons.get(i).getId()));

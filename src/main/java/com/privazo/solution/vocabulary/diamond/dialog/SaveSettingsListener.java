@@ -34,7 +34,8 @@ final class SaveSettingsListener implements View.OnClickListener {
          */
         VocabularyDatabase.getInstance(owner.context).saveSettings(MainMenu.state);
 
-        // Same 0 to 2 order as applyAnimation; any other animation keeps the previous buttonAnimation.
+        // Same 0 to 2 order as applyAnimation; any other animation keeps the previous
+        // buttonAnimation.
         if (MainMenu.state.getAnimation() == 0) {
             MainMenu.buttonAnimation = AnimationUtils.loadAnimation(owner.context, R.anim.zoom_in);
         } else if (MainMenu.state.getAnimation() == 1) {
@@ -46,7 +47,8 @@ final class SaveSettingsListener implements View.OnClickListener {
         if (MainMenu.state == null) {
             MainMenu.state = CourseInfo.createDefault();
         }
-        // Same 0 to 2 order as applyColor; any other background keeps the previous primaryDrawable.
+        // Same 0 to 2 order as applyColor; any other background keeps the previous
+        // primaryDrawable.
         if (MainMenu.state.getBackground() == 0) {
             MainMenu.primaryDrawable = owner.context.getResources().getDrawable(R.drawable.button_bg_menu_my_lesson_effect);
         } else if (MainMenu.state.getBackground() == 1) {

@@ -106,7 +106,8 @@ public final class CourseInfo {
 	}
 
 	/**
-	 * The my-lesson ids start as an empty list, so a default course can be saved before its first game.
+	 * The my-lesson ids start as an empty list, so a default course can be saved before its first
+	 * game.
 	 */
 	public static CourseInfo createDefault() {
 		CourseInfo courseInfo = new CourseInfo();

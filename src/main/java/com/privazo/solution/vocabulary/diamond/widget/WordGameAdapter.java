@@ -137,11 +137,11 @@ public final class WordGameAdapter extends ArrayAdapter<Word>{
 	}
     public final void playSound(String url, boolean loop){
 		try {
-			// volume falls off logarithmically with the stored volume
+			// The player's volume falls off logarithmically with the stored volume setting.
 			float volume;
-			// Worked example with defaultSize 100: volume 0 gives 1 - log100/log100 = 0, and
-			// volume 90 gives 1 - log10/log100 = 0.5. The result stays between 0 and 1 only
-			// while 0 <= volume < defaultSize.
+			// Worked example with defaultSize 100: a setting of 0 gives 1 - log100/log100 = 0, and
+			// 90 gives 1 - log10/log100 = 0.5. The result stays between 0 and 1 only while
+			// 0 <= setting < defaultSize.
 			volume= (float)(1.0-Math.log(AppConfig.defaultSize-MainMenu.state.getVolume())/Math.log(AppConfig.defaultSize));
 			// A still-playing sound is stopped, and the old player released, before the new player
 			// replaces it.
@@ -233,8 +233,8 @@ public final class WordGameAdapter extends ArrayAdapter<Word>{
         if(words.size()>position)
         	holder.button.setText(words.get(position).getWord());
         // Both backgrounds are created once and kept in MainMenu, so all cards share the same
-        // Drawable instances. The background picks the primary one: 0, 1 and 2 each map to a drawable
-        // and any other background gives null.
+        // Drawable instances. The saved background picks the primary one: 0, 1 and 2 each map to a
+        // drawable and any other value gives null.
         if(MainMenu.primaryDrawable==null){
         	if(MainMenu.state==null){
         		MainMenu.state = CourseInfo.createDefault();
@@ -254,7 +254,8 @@ public final class WordGameAdapter extends ArrayAdapter<Word>{
         // Only the selected card animates. Clearing the animation on other rows stops a recycled
         // row from keeping it.
         if(selectedCard!=null&&position==selectedCard.getPosition()){
-        	// The animation is chosen by the animation (0, 1 or 2), loaded once and cached in MainMenu.
+        	// The saved animation style (0, 1 or 2) picks it. It is loaded once and cached in
+        	// MainMenu.
         	if(MainMenu.buttonAnimation==null){
         		Animation buttonAnimation = null;
             	if(MainMenu.state.getAnimation()==0){
